@@ -1,0 +1,38 @@
+package com.galsalia.zh_mall.mvp.contract;
+
+import com.galsalia.go.common.mvp.model.IModel;
+import com.galsalia.go.common.mvp.view.IView;
+import com.galsalia.go.common.net.HttpResult;
+import com.galsalia.zh_mall.entity.response.CouponResponse;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class HNewcomerGiftContract {
+
+	public interface View extends IView {
+		/**
+		 * The gift claim returns no data, so this callback has no arguments.
+		 */
+		void getGiftSuccess();
+
+		void getDiscountSuccess(List<CouponResponse> coupons);
+	}
+
+	public interface Model extends IModel {
+		Observable<HttpResult> getGift();
+
+		/**
+		 * receiveScene and type are plain ints sent as given; no values are fixed here.
+		 */
+		Observable<HttpResult<List<CouponResponse>>> getDiscount(int receiveScene, int type);
+	}
+
+
+	public interface Presenter {
+		void getGift();
+
+		void getDiscount(int receiveScene, int type);
+	}
+}

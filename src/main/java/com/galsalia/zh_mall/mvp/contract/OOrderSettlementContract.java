@@ -1,0 +1,31 @@
+package com.galsalia.zh_mall.mvp.contract;
+
+import com.galsalia.go.common.mvp.model.IModel;
+import com.galsalia.go.common.mvp.view.IView;
+import com.galsalia.go.common.net.HttpResult;
+import com.galsalia.zh_mall.entity.response.CreateOrderResponse;
+
+import io.reactivex.Observable;
+
+public class OOrderSettlementContract {
+
+	public interface View extends IView {
+		void createOrderSuccess(CreateOrderResponse data);
+	}
+
+	public interface Model extends IModel {
+		/**
+		 * couponIds is a single string even when several coupons apply; payType is boxed and may
+		 * be null.
+		 */
+		Observable<HttpResult<CreateOrderResponse>> createOrder(long addressId, Integer payType, String remark, String couponIds);
+	}
+
+
+	public interface Presenter {
+		/**
+		 * addressId is a primitive long and cannot be null.
+		 */
+		void createOrder(long addressId, Integer payType, String remark, String couponIds);
+	}
+}
