@@ -13,6 +13,8 @@ for d in "$AAR"/*/; do
   fi
 done
 rm -rf "$GEN" && mkdir -p "$GEN" "$(dirname "$OUT")" "$MAIN/assets"
+# PictureLookActivity (source in this tree) reads its own package's R for activity_image_look.
+pkgs+=(com.luck.picture.lib)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$MAIN/AndroidManifest.xml" -S "$MAIN/res" "${args[@]}" \
   -A "$MAIN/assets" -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" -F "$OUT" \

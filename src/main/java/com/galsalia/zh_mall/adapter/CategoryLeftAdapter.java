@@ -52,7 +52,7 @@ public class CategoryLeftAdapter extends GoAdapter<CategoryResponse> {
      * Rebinds every row so both the old and the new selection redraw.
      */
     public void setCurrentIndex(int currentIndex) {
-        this.currentIndex = currentIndex;
+        this.currentIndex = mCurrentIndex = currentIndex;
         notifyDataSetChanged();
     }
 

@@ -61,7 +61,9 @@ public class PanicBuyingProductAdapter extends GoAdapter<TimedSpikeGoodsResponse
         goodsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         Glide.with(mContext).load(item.getPicture()).into(goodsPictureIcon);
         //显示活动进度条
-        goodsBuy.setEnabled(true);
+        // Only a running slot (status 2) with stock left offers an active 去抢购.
+        goodsBuy.setEnabled(status == 2 && item.getSaleAmount() < item.getTotalAmount());
+        goodsBuy.setText(status == 1 ? "即将开始" : status == 2 ? (goodsBuy.isEnabled() ? "去抢购" : "已抢光") : "已结束");
         goodsActivityScale.setVisibility(View.VISIBLE);
         // Max is total stock and progress is the amount sold, so the bar fills as stock sells out.
         goodsActivityScale.setMax(item.getTotalAmount());

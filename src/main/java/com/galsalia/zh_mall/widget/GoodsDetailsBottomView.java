@@ -113,8 +113,7 @@ public class GoodsDetailsBottomView extends LinearLayout {
 
     /**
      * Order matters: the type switch sets the button states first, and the put-status check below
-     * then overrides them. For type 2, a putStatus other than 2 re-enables both buttons even when
-     * the activity status code disabled them.
+     * then overrides them, except that it leaves a type 2 activity that is not running disabled.
      */
     public void setGoodsDetails(GoodsDetailResponse details) {
         if (details != null) {
@@ -149,7 +148,7 @@ public class GoodsDetailsBottomView extends LinearLayout {
             }
 
             // A putStatus of 2 shows the off-shelf strip and disables both general buttons. Any
-            // other value enables them.
+            // other value enables them, unless a type 2 activity has not started.
             if (details.getPutStatus() == 2) {
                 llOffShelf.setVisibility(View.VISIBLE);
                 isOffShelf = true;
@@ -157,7 +156,7 @@ public class GoodsDetailsBottomView extends LinearLayout {
                 generalAddShoppingCar.setBackgroundResource(R.drawable.c1_popup_btn_card_2);
                 btnDirectBuy.setEnabled(false);
                 btnDirectBuy.setBackgroundResource(R.drawable.c1_popup_btn_buy_2);
-            } else {
+            } else if (details.getType() != 2 || details.getActivityStatusCode() == 2) {
                 generalAddShoppingCar.setEnabled(true);
                 generalAddShoppingCar.setBackgroundResource(R.drawable.c1_popup_btn_card);
                 btnDirectBuy.setEnabled(true);

@@ -1,5 +1,6 @@
 package com.galsalia.zh_mall.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -14,6 +15,8 @@ import butterknife.ButterKnife;
 
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.entity.response.GoodsDetailResponse;
+import com.galsalia.zh_mall.mvp.view.activity.HPanicBuyingActivity;
+import com.galsalia.zh_mall.mvp.view.activity.PFightListActivity;
 import com.galsalia.zh_mall.util.BaseUtils;
 
 import io.reactivex.Observable;
@@ -221,10 +224,11 @@ public class GoodsDetailsTopView extends LinearLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.spikeMore:
-                break;
             case R.id.timeLimitRootView:
+                HPanicBuyingActivity.toThisActivity((Activity) mContext, 1);
                 break;
             case R.id.fightMore:
+                PFightListActivity.toThisActivity((Activity) mContext, goodsDetails.getId());
                 break;
         }
     }

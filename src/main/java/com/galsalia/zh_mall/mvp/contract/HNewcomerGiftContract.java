@@ -24,15 +24,15 @@ public class HNewcomerGiftContract {
 		Observable<HttpResult> getGift();
 
 		/**
-		 * receiveScene and type are plain ints sent as given; no values are fixed here.
+		 * One page of the newcomer gift's coupons.
 		 */
-		Observable<HttpResult<List<CouponResponse>>> getDiscount(int receiveScene, int type);
+		Observable<HttpResult<List<CouponResponse>>> getDiscount(int page, int pageSize);
 	}
 
 
 	public interface Presenter {
 		void getGift();
 
-		void getDiscount(int receiveScene, int type);
+		void getDiscount(int page, int pageSize);
 	}
 }

@@ -15,10 +15,9 @@ public class OOrderSettlementContract {
 
 	public interface Model extends IModel {
 		/**
-		 * couponIds is a single string even when several coupons apply; payType is boxed and may
-		 * be null.
+		 * couponId is boxed and null without a coupon; tempOrderNo names the pre-order.
 		 */
-		Observable<HttpResult<CreateOrderResponse>> createOrder(long addressId, Integer payType, String remark, String couponIds);
+		Observable<HttpResult<CreateOrderResponse>> createOrder(long addressId, Integer couponId, String remark, String tempOrderNo);
 	}
 
 
@@ -26,6 +25,6 @@ public class OOrderSettlementContract {
 		/**
 		 * addressId is a primitive long and cannot be null.
 		 */
-		void createOrder(long addressId, Integer payType, String remark, String couponIds);
+		void createOrder(long addressId, Integer couponId, String remark, String tempOrderNo);
 	}
 }

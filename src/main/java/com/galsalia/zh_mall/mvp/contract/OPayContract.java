@@ -19,7 +19,7 @@ public class OPayContract {
 		 */
 		void getOrderPaySuccess(PayResponse payResponse, String payType);
 
-		void balancePaySuccess();
+		void balancePaySuccess(int teamId);
 
 		void getUserMyInfoSuccess(UserInfoResult userInfo);
 
@@ -33,9 +33,9 @@ public class OPayContract {
 		Observable<HttpResult<PayResponse>> getOrderPay(long id, String payModel);
 
 		/**
-		 * Balance payment returns no data; success is reported without arguments.
+		 * Balance payment answers the group-buy team id (0 for other orders).
 		 */
-		Observable<HttpResult> balancePay(long id, String requireSign);
+		Observable<HttpResult<PayResponse>> balancePay(long id, String requireSign);
 
 		Observable<HttpResult<UserInfoResult>> getUserMyInfo();
 

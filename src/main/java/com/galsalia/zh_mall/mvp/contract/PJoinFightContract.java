@@ -10,24 +10,24 @@ import io.reactivex.Observable;
 
 public class PJoinFightContract {
     public interface Model extends IModel {
-        Observable<HttpResult<JoinFightResponse>> joinTeamInfo(long goodsId);
+        Observable<HttpResult<JoinFightResponse>> joinTeamInfo(long teamId);
         /**
-         * goodsId, cartList and grouponId are boxed Integers and may be null, unlike skuId and
-         * count.
+         * promotionId, teamId and orderType are boxed Integers and may be null, unlike amount and
+         * skuId.
          */
-        Observable<HttpResult<FillOrderResponse>> fillOrder(Integer goodsId, int skuId, long count, Integer cartList, Integer grouponId);
+        Observable<HttpResult<FillOrderResponse>> fillOrder(Integer promotionId, int amount, long skuId, Integer teamId, Integer orderType);
     }
     public interface View extends IView {
         void complete();
         void joinTeamInfoSuccess(JoinFightResponse result);
         /**
-         * The goodsId arrives alongside the order result.
+         * The order type arrives alongside the order result.
          */
-        void fillOrderSuccess(FillOrderResponse result, Integer goodsId);
+        void fillOrderSuccess(FillOrderResponse result, Integer orderType);
     }
 
     public interface Presenter {
-        void joinTeamInfo(long goodsId);
-        void fillOrder(Integer goodsId, int skuId, long count, Integer cartList, Integer grouponId);
+        void joinTeamInfo(long teamId);
+        void fillOrder(Integer promotionId, int amount, long skuId, Integer teamId, Integer orderType);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  */
 public class PPaySuccessFightContract {
     public interface Model extends IModel {
-        Observable<HttpResult<JoinFightResponse>> joinTeamInfo(long goodsId);
+        Observable<HttpResult<JoinFightResponse>> joinTeamInfo(long teamId);
         Observable<HttpResult<GoodsShareResponse>> getGoodsShare(long goodsId);
     }
     public interface View extends IView {
@@ -25,7 +25,7 @@ public class PPaySuccessFightContract {
     }
 
     public interface Presenter {
-        void joinTeamInfo(long goodsId);
+        void joinTeamInfo(long teamId);
         void getGoodsShare(long goodsId);
     }
 }

@@ -15,41 +15,40 @@ import java.util.List;
 public class PProductDetailsContract {
     public interface Model extends IModel {
         /**
-         * groupId is a boxed Integer and may be null, while goodsId is a primitive long.
+         * type is the goods type (2 activity, 3 team buy) or null for the goods' own.
          */
-        Observable<HttpResult<GoodsDetailResponse>> getGoodsDetail(long goodsId, Integer groupId);
+        Observable<HttpResult<GoodsDetailResponse>> getGoodsDetail(long goodsId, Integer type);
         /**
          * Returns a raw HttpResult with no typed payload, so addGoodsCartSuccess takes no
          * argument.
          */
-        Observable<HttpResult> addGoodsCart(Integer goodsId, Integer goodsSpecId, long goodsNumber);
+        Observable<HttpResult> addGoodsCart(Integer goodsId, Integer amount, long skuId);
         /**
-         * The last parameter is couponId here, where PJoinFightContract has grouponId in the same
-         * position.
+         * orderType: 1 normal, 2 activity (promotionId), 3 start a team, 4 join teamId.
          */
-        Observable<HttpResult<FillOrderResponse>> fillOrder(Integer goodsId, int skuId, long count, Integer cartList, Integer couponId);
+        Observable<HttpResult<FillOrderResponse>> fillOrder(Integer promotionId, int amount, long skuId, Integer teamId, Integer orderType);
         Observable<HttpResult<GoodsShareResponse>> getGoodsShare(long goodsId);
         /**
-         * goodsIds is a list, so one call can price several items; shareId and type may be null.
+         * The SKU holding the chosen spec value ids; activityId and type may be null.
          */
-        Observable<HttpResult<GoodsPriceResponse>> getGoodsPrice(Integer shareId, List<Integer> goodsIds, Integer type);
+        Observable<HttpResult<GoodsPriceResponse>> getGoodsPrice(Integer activityId, List<Integer> specValueIds, Integer type);
     }
     public interface View extends IView {
         void getGoodsDetail(GoodsDetailResponse result);
         void addGoodsCartSuccess();
         /**
-         * The couponId arrives alongside the order result.
+         * The order type arrives alongside the order result.
          */
-        void fillOrderSuccess(FillOrderResponse result, Integer couponId);
+        void fillOrderSuccess(FillOrderResponse result, Integer orderType);
         void getGoodsShareSuccess(GoodsShareResponse result);
         void getGoodsPriceSuccess(GoodsPriceResponse result);
     }
 
     public interface Presenter {
-        void getGoodsDetail(long goodsId, Integer groupId);
-        void addGoodsCart(Integer goodsId, Integer goodsSpecId, long goodsNumber);
-        void fillOrder(Integer goodsId, int skuId, long count, Integer cartList, Integer couponId);
+        void getGoodsDetail(long goodsId, Integer type);
+        void addGoodsCart(Integer goodsId, Integer amount, long skuId);
+        void fillOrder(Integer promotionId, int amount, long skuId, Integer teamId, Integer orderType);
         void getGoodsShare(long goodsId);
-        void getGoodsPrice(Integer shareId, List<Integer> goodsIds, Integer type);
+        void getGoodsPrice(Integer activityId, List<Integer> specValueIds, Integer type);
     }
 }

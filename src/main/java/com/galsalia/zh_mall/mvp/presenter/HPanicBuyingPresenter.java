@@ -43,8 +43,8 @@ public class HPanicBuyingPresenter extends BasePresenter<HPanicBuyingActivity, H
     }
 
     @Override
-    public void getTimedSpikeGoodsResult(long startTime, int page, int pageSize, final int status) {
-        getModel().getTimedSpikeGoodsResult(startTime, page, pageSize).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+    public void getTimedSpikeGoodsResult(long spikeId, int page, int pageSize, final int status) {
+        getModel().getTimedSpikeGoodsResult(spikeId, page, pageSize).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
             @Override
             protected void error(String code, String message) {
                 getView().failure(message);

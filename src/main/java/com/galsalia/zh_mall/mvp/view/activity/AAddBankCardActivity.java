@@ -84,8 +84,7 @@ public class AAddBankCardActivity extends BaseMvpActivity<AAddBankCardPresenter>
         childBankName = etChildBankName.getText().toString().replace(" ", "");
         holder = etName.getText().toString();
         phone = etPhone.getText().toString();
-        // sendCode is always the empty string; the text in etCode is not read here.
-        sendCode = "";
+        sendCode = etCode.getText().toString();
         if (TextUtils.isEmpty(cardNum.trim())) {
             toast("请输入正确的银行卡号");
             return;

@@ -214,11 +214,11 @@ public class AAddShippingAddressActivity extends BaseMvpActivity<AAddShippingAdd
         addressInfo.put("address", address);
 
         addressInfo.put("isDefault", isDefault);
-        // In edit mode, cityId is overwritten with the stored address's cityId, so a newly picked
-        // area changes the address text but not cityId. With no loaded address, the map goes to
-        // addAddress even in EDIT mode.
+        // In edit mode the stored address's cityId is kept unless an area was picked here. With no
+        // loaded address, the map goes to addAddress even in EDIT mode.
         if (type == EDIT && userAddressResponse != null) {
-            addressInfo.put("cityId", userAddressResponse.getCityId());
+            if (area == null)
+                addressInfo.put("cityId", userAddressResponse.getCityId());
             addressInfo.put("id", userAddressResponse.getId());
             mPresenter.editAddress(addressInfo);
         } else

@@ -2,16 +2,18 @@ package com.galsalia.zh_mall.mvp.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galsalia.go.common.mvp.view.act.BaseMvpActivity;
 import com.galsalia.go.common.widget.Toolbar;
 import com.galsalia.zh_mall.R;
+import com.galsalia.zh_mall.entity.response.BalanceListResponse;
 import com.galsalia.zh_mall.mvp.contract.ABalanceDetailContract;
 import com.galsalia.zh_mall.mvp.presenter.ABalanceDetailPresenter;
 
 /**
- * Screen holding only a toolbar whose back button closes it. failure() hides the loading indicator
- * and shows the error.
+ * Shows one balance entry (the "record" extra) under a toolbar whose back button closes it.
+ * failure() hides the loading indicator and shows the error.
  */
 public class ABalanceDetailActivity extends BaseMvpActivity<ABalanceDetailPresenter> implements ABalanceDetailContract.View {
 
@@ -44,5 +46,11 @@ public class ABalanceDetailActivity extends BaseMvpActivity<ABalanceDetailPresen
                 finish();
             }
         });
+        BalanceListResponse record = (BalanceListResponse) getIntent().getSerializableExtra("record");
+        if (record != null) {
+            ((TextView) findViewById(R.id.tv_type)).setText(record.getDesc());
+            ((TextView) findViewById(R.id.tv_amount_change)).setText(record.getMoney());
+            ((TextView) findViewById(R.id.tv_time)).setText(record.getTime());
+        }
     }
 }

@@ -57,7 +57,7 @@ public class ABankCardListActivity extends BaseMvpActivity<ABankCardListPresente
         bankCardListAdapter = new BankCardListAdapter(self, new ArrayList<>(), R.layout.item_bank_card_list);
         rvRecyclerView.setAdapter(bankCardListAdapter);
         srlRefreshLayout.setOnRefreshListener(self);
-        srlRefreshLayout.setOnLoadMoreListener(self);
+        // The card list comes whole, not in pages, so no load-more listener is set.
         // Tapping the empty or error view reloads using the current pageNumber.
         msvStatusView.setEmptyClickListener(view -> initData());
         msvStatusView.setErrorClickListener(view -> initData());
@@ -185,6 +185,8 @@ public class ABankCardListActivity extends BaseMvpActivity<ABankCardListPresente
     @Override
     public void deleteBanksSuccess() {
         toast("删除成功！");
+        // The selection is kept by position, so it is cleared before the rows change.
+        onSave();
         initData();
     }
 

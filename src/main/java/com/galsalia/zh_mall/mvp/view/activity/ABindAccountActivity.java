@@ -72,6 +72,7 @@ public class ABindAccountActivity extends BaseMvpActivity<ABindAccountPresenter>
     @Override
     public void initListener() {
         super.initListener();
+        tvHyperlink.setOnClickListener(this::onGoInviteCode);
         toolbar.setOnLeftClickListener(new Toolbar.OnLeftClickListener() {
             @Override
             public void onClick(View v) {

@@ -279,7 +279,9 @@ public class ACollectionActivity extends BaseMvpActivity<ACollectionPresenter> i
     @Override
     public void cancelCollectionSuccess(int position) {
         toast("取消收藏成功");
-        // Reloads from page 1 after any cancel; the position is not used.
+        // Leaves edit mode, then replaces the list with page 1; the position is not used.
+        if (!tlToolbar.getRightText().equals(getResources().getString(R.string.editor))) onReturnHandler();
+        isRefresh = true;
         mPresenter.getCollection(pageNumber = 1, pageSize);
     }
 

@@ -124,6 +124,8 @@ public class ACouponCenterActivity extends BaseMvpActivity<ACouponCenterPresente
     @Override
     public void receiveCouponSuccess() {
         toast("领取成功！");
+        // Reloads the list so the claimed coupon shows as claimed.
+        onRefresh(srlRefreshLayout);
     }
 
     @Override

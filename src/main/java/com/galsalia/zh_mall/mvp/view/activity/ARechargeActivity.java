@@ -129,6 +129,7 @@ public class ARechargeActivity extends BaseMvpActivity<ARechargePresenter> imple
                     pay_money = 0;
                 } else {
                     cetAmount.setEnabled(false);
+                    btnPay.setEnabled(true);
                     pay_money = Double.parseDouble(rechargeAmountEntity.getAmount());
                 }
             }
@@ -323,6 +324,10 @@ public class ARechargeActivity extends BaseMvpActivity<ARechargePresenter> imple
 
                 }
             });
+        } else {
+            // A bank card recharge is left to the bank; the result screen shows it unpaid.
+            info.setPayType(3);
+            PayResultActivity.toThisActivity(self, info);
         }
     }
 

@@ -13,6 +13,7 @@ import com.galsalia.go.common.mvp.view.act.BaseActivity;
 import com.galsalia.go.common.utils.image.GlideUtil;
 import com.galsalia.go.common.widget.Toolbar;
 import com.galsalia.zh_mall.R;
+import com.galsalia.zh_mall.app.Constants;
 import com.galsalia.zh_mall.util.qq.QQUtil;
 import com.galsalia.zh_mall.util.sina.SinaUtil;
 import com.galsalia.zh_mall.util.wxpay.WxPayUtil;
@@ -43,7 +44,7 @@ public class AUserInviteActivity extends BaseActivity {
     public void initData() {
         super.initData();
         my_invitation_code =  EasySP.init(this).getString("my_invitation_code","");
-        qRCodeUrl = "http://qr.liantu.com/api.php?text="+ my_invitation_code;
+        qRCodeUrl = Constants.BASE_URL + "qr?text=" + my_invitation_code;
         if (!TextUtils.isEmpty(my_invitation_code)) {
             myInvite.setText(my_invitation_code);
             GlideUtil.load(this,qRCodeUrl,myQRCode);
@@ -65,8 +66,8 @@ public class AUserInviteActivity extends BaseActivity {
                             WxPayUtil.shareText(my_invitation_code , 0);
                             break;
                         case 1:
-                            Bitmap bitmap = ((BitmapDrawable)myQRCode.getDrawable()).getBitmap();
-                            WxPayUtil.shareWeb(my_invitation_code,my_invitation_code,my_invitation_code, bitmap , 1);
+                            Bitmap bitmap = myQRCode.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) myQRCode.getDrawable()).getBitmap() : null;
+                            WxPayUtil.shareWeb(qRCodeUrl,my_invitation_code,my_invitation_code, bitmap , 1);
                             break;
                         case 2:
                             SinaUtil.create(self);

@@ -39,7 +39,7 @@ public class AWebViewActivity extends BaseActivity {
         //获取传入的标题和网址
         system_title = getIntent().getStringExtra(TITLE);
         String url = getIntent().getStringExtra(WEB_URL);
-        Log.i(WEB_URL , url);
+        Log.i(WEB_URL , String.valueOf(url));
         tlToolbar.setTitle(system_title);
         initWebView(url);
     }

@@ -1,6 +1,8 @@
 package com.galsalia.zh_mall.mvp.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -121,7 +123,7 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
                             //输入的内容 小于等于可提现余额
                             if (withdrawMoney.compareTo(new BigDecimal(0)) == 0) {
                                 btnOk.setEnabled(false);
-                            } else if (withdrawMoney.compareTo(new BigDecimal(0.09)) > 0) {
+                            } else if (withdrawMoney.compareTo(new BigDecimal("0.10")) >= 0) {
                                 btnOk.setEnabled(true);
                             } else {
                                 btnOk.setEnabled(false);
@@ -191,9 +193,9 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
                         public void onPassFinish(String passContent) {
                             dialog.dismiss();
                             showLoading();
-                            // A bank id above 0 is sent with type 1. The Alipay entry (-1) sends a
-                            // null id with type 0.
-                            mPresenter.withdraw(chooseBank.getId() > 0 ? Integer.valueOf(chooseBank.getId()) : null, withdrawMoney, passContent, chooseBank.getId() > 0 ? 1L : 0L);
+                            // A bank card is sent as type 1 with its id. The Alipay entry (-1) is
+                            // type 0 with bank id 0.
+                            mPresenter.withdraw(chooseBank.getId() > 0 ? 1 : 0, withdrawMoney, passContent, chooseBank.getId() > 0 ? chooseBank.getId() : 0L);
                         }
 
                         @Override
@@ -229,15 +231,16 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
         dismissLoading();
         llWithdrawLayout.setVisibility(View.GONE);
         llWithdrawingLayout.setVisibility(View.VISIBLE);
-        // Shows the last amount parsed from the field.
+        // Shows the last amount parsed from the field; the balance screen reloads the new balance.
         tvWithdrawMoney.setText(String.format("提现 ￥%s 处理中…", withdrawMoney));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("USER_INFO_CHANGE"));
     }
 
     @Override
     public void getUserMyInfoSuccess(UserInfoResult result) {
         this.userInfoResult = result;
         tvUserMoney.setText("您的可提现余额" + result.getBalance() + "元，每次提现不低于0.10元，提现手续费1%。");
-        if (result.getBalance().compareTo(new BigDecimal(0.09)) > -1) {
+        if (result.getBalance().compareTo(new BigDecimal("0.10")) > -1) {
             cetAmount.setEnabled(true);
         } else {
             //可提现余额小于0.1不能提现
@@ -256,8 +259,8 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
 
     @Override
     public void bindingAlipaySuccess(String s) {
-        // Only success passes authInfo on to the presenter. The other two outcomes just show a
-        // toast.
+        // Only success passes authInfo on to the presenter. The other two outcomes end the loading
+        // and show a toast.
         AliAuthTask.auth(this, s, new AliAuthTask.PayListener() {
             @Override
             public void success(String authInfo) {
@@ -266,11 +269,13 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
 
             @Override
             public void confirming() {
+                dismissLoading();
                 toast("支付宝绑定失败");
             }
 
             @Override
             public void failed() {
+                dismissLoading();
                 toast("支付宝绑定失败");
             }
         });

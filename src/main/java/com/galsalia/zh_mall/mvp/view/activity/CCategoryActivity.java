@@ -87,6 +87,8 @@ public class CCategoryActivity extends BaseMvpActivity<CCategoryPresenter> imple
     public void failure(String message) {
         dismissLoading();
         toast(message);
+        complete();
+        if (isRefresh) msvStatusView.showError();
     }
 
     @Override

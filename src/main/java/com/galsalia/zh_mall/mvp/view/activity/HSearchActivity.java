@@ -219,6 +219,8 @@ public class HSearchActivity extends BaseMvpActivity<HSearchPresenter> implement
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+        complete();
+        if (isRefresh) msvStatusView.showError();
     }
 
     @Override

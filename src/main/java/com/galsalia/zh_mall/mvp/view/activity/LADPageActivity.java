@@ -75,7 +75,7 @@ public class LADPageActivity extends BaseActivity {
         tvSkip.setVisibility(View.GONE);
         UserLoginResponse json = App.getInstance().getUserConfig().getUserInfo();
         String curZZXW = DateUtil.getCurZZXW();
-        String nick = json.getNickname();
+        String nick = json == null ? "" : json.getNickname();
         tvWelcome.setText(String.format("%s,欢迎回来", curZZXW));
         tvNick.setText(String.format("%s", nick));
         // The avatar loads only when both the user info and its avatar are non-null.

@@ -268,10 +268,10 @@ public class OOrderCommentActivity extends BaseMvpActivity<OOrderCommentPresente
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 188) {
-            // After album permission is granted, this opens the multi-select album with the
-            // current images and a limit of 5.
-            PictureUtils.openAlbumMore(self, feedbackImageAdapter.getData(), 188, 5);
-        } else if (requestCode == 2) {
+            // After album permission is granted, this opens the album for one new image, as the
+            // direct path does.
+            PictureUtils.openAlbumOne(self, 188);
+        } else if (requestCode == 909) {
             PictureUtils.openCamera(self, 909);
         }
     }

@@ -205,6 +205,11 @@ public class OOrderDetailsActivity
                     case 6:
                         if (toastType) {
                             toast("已确定！");
+                            // The details show the new state, and the list reloads on return.
+                            mPresenter.getOrderDetail(orderDetailInfo.getOrderId());
+                            orderDetailInfo.setRefresh(true);
+                            orderDetailInfo.setAction(1);
+                            setResult(100, new Intent().putExtra("order_info", orderDetailInfo));
                         } else {
                             toast("确定失败，稍后再试！");
                         }
@@ -281,7 +286,7 @@ public class OOrderDetailsActivity
         // Address and detail are joined with no separator.
         tvAddress.setText(response.getAddress().getAddr() + response.getAddress().getAddrDetail());
 
-        orderDetailProductListAdapter.addAll(response.getGoods());
+        orderDetailProductListAdapter.setData(response.getGoods());
         tvProductGoodsPrice.setText("¥" + response.getGoodsMoney());
         tvProductFreight.setText("¥" + response.getPostage());
         tvProductDiscount.setText("-¥" + response.getDiscountMoney());

@@ -272,7 +272,8 @@ public class OOrderSettlementActivity extends BaseMvpActivity<OOrderSettlementPr
                     }
                 }
                 // initData redraws the address card, rebuilds the coupon list and resets the price
-                // views to the unreduced values.
+                // views to the unreduced values, so the coupon is dropped with them.
+                couponId = null;
                 initData();
             }
         }

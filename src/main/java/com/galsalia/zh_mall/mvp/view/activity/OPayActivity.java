@@ -73,8 +73,7 @@ public class OPayActivity extends BaseMvpActivity<OPayPresenter> implements OPay
     private DisposableObserver<Long> mDisposable;
     private CreateOrderResponse createOrderResponse;
     /**
-     * Set only in getOrderPaySuccess. balancePaySuccess reads it, and it is still 0 there unless a
-     * pay-params response arrived first.
+     * The group-buy team id, from the pay-params or the balance-pay response (0 for other orders).
      */
     private int teamId;
     // 支付方式： 余额  支付宝  微信  银行卡
@@ -214,6 +213,11 @@ public class OPayActivity extends BaseMvpActivity<OPayPresenter> implements OPay
                     PayResultActivity.toThisActivity(self, payInfo);
                 }
             });
+        } else {
+            // Bank card: no card payment is served, so the order stays unpaid and the result
+            // page shows the failure.
+            payInfo.setPayType(PayInfo.PAY_TYPE_UNIONPAY);
+            PayResultActivity.toThisActivity(self, payInfo);
         }
     }
 
@@ -221,11 +225,11 @@ public class OPayActivity extends BaseMvpActivity<OPayPresenter> implements OPay
      * 余额支付成功
      */
     @Override
-    public void balancePaySuccess() {
+    public void balancePaySuccess(int teamId) {
+        this.teamId = teamId;
         dismissLoading();
         toast("支付成功！");
-        // With a teamId from an earlier pay-params response, the team page opens; otherwise the
-        // order detail page opens for this order.
+        // A group-buy order opens the team page; otherwise the order detail page opens.
         if (teamId > 0) {
             PPaySuccessFightActivity.toThisActivity(this, teamId);
             finish();

@@ -22,7 +22,6 @@ import com.galsalia.zh_mall.mvp.contract.PAllEvaluationContract;
 import com.galsalia.zh_mall.mvp.presenter.PAllEvaluationPresenter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -108,9 +107,6 @@ public class PAllEvaluationActivity extends BaseMvpActivity<PAllEvaluationPresen
         srlRefreshLayout.finishLoadMore();
         msvStatusView.showContent();
         if (goodsEvaluationResponseLis != null) {
-            // Reverses the list in place, one page at a time. E.g. page 1 [a,b,c] shows c,b,a, and
-            // page 2 [d,e,f] is appended as f,e,d.
-            Collections.reverse(goodsEvaluationResponseLis);
             // isRefresh, pageNumber and pageSize are not declared here; refresh and load-more set
             // them before each request.
             if (isRefresh) {

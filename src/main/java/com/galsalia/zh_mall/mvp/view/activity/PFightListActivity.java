@@ -119,8 +119,8 @@ public class PFightListActivity extends BaseMvpActivity<PFightListPresenter> imp
         if (response != null) {
             GlideUtil.load(this, response.getGoods().getPicture(), tvProductPicture);
             tvProductTitle.setText(response.getGoods().getTitle());
-            // The second placeholder is always filled with 0, e.g. teambuy 3 shows "3人团（已团0件）".
-            tvProductFightInfo.setText(String.format("%s人团（已团%s件）", response.getGoods().getTeambuy(), 0));
+            // e.g. teambuy 3 with 5 sold shows "3人团（已团5件）".
+            tvProductFightInfo.setText(String.format("%s人团（已团%s件）", response.getGoods().getTeambuy(), response.getTeambuySaleAmount()));
             tvProductPrice.setText(String.format("￥%s", response.getGoods().getActivityPrice()));
             setTeamList(response.getTeamList());
         }

@@ -123,12 +123,13 @@ public class PJoinFightActivity extends BaseMvpActivity<PJoinFightPresenter> imp
         if (joinFightResponse != null) {
             GlideUtil.load(this, joinFightResponse.getGoods().getPicture(), tvProductPicture);
             tvProductTitle.setText(joinFightResponse.getGoods().getTitle());
-            tvProductFightInfo.setText(String.format("%s人团（已团%s件）", joinFightResponse.getGoods().getTeambuy(), 0));
+            tvProductFightInfo.setText(String.format("%s人团（已团%s件）", joinFightResponse.getGoods().getTeambuy(), joinFightResponse.getTeambuySaleAmount()));
             tvProductPrice.setText(String.format("￥%s", joinFightResponse.getGoods().getActivityPrice()));
             tvPeople.setText(String.format("还差%s人", joinFightResponse.getTeam().getShortOf()));
 
-            // Adds one blank slot per missing member, e.g. shortOf 2 appends two empty entries
-            // after any already present.
+            // The members' avatars, then one blank slot per missing member, e.g. shortOf 2 appends
+            // two empty entries.
+            joinFightListAdapter.setData(new ArrayList<>(joinFightResponse.getTeam().getAvatars()));
             for (int i = 0; i < joinFightResponse.getTeam().getShortOf(); i++) {
                 joinFightListAdapter.add("");
             }

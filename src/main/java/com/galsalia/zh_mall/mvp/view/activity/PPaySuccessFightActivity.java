@@ -136,8 +136,9 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
         if (joinFightResponse != null) {
             tvPeople.setText(String.format("还差%s人", response.getTeam().getShortOf()));
 
-            // Adds one blank placeholder per missing member, e.g. shortOf 3 adds three "" items.
-            // Items are appended, so another success adds more on top.
+            // The members' avatars, then one blank placeholder per missing member, e.g. shortOf 3
+            // adds three "" items.
+            joinFightListAdapter.setData(new ArrayList<>(response.getTeam().getAvatars()));
             for (int index = 0; index < response.getTeam().getShortOf(); index++) {
                 joinFightListAdapter.add("");
             }

@@ -643,10 +643,10 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
 
     @Override
     public void ProductSpecificationDialogCompleteOnClick(long specification_id, int num, int goodsType) {
-        // A goodsType above 1 from the dialog replaces the action stored by the bottom bar and
-        // becomes the switch key below; only values 4 to 7 lead to a request, and each case relies
-        // on mGoodsDetails or the presenter being ready.
-        if (goodsType > 1) {
+        // A dialog button code (4 to 7) replaces the action stored by the bottom bar; "确定" reports
+        // the goods type (1 to 3) and keeps that action. Each case relies on mGoodsDetails or the
+        // presenter being ready.
+        if (goodsType > 3) {
             this.action = goodsType;
         }
 

@@ -61,7 +61,8 @@ public class PayResultActivity extends BaseActivity {
                     finish();
                 }
             } else {
-                if (payInfo.getOrderId() > 0) {
+                // A paid recharge has no order to view.
+                if (payInfo.getOrderId() <= 0) {
                     btnViewOrder.setVisibility(View.GONE);
                     llPayFailedLayout.setVisibility(View.GONE);
                     llPaySuccessLayout.setVisibility(View.VISIBLE);

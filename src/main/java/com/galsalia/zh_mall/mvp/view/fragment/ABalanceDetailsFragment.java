@@ -1,5 +1,6 @@
 package com.galsalia.zh_mall.mvp.view.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,10 +38,14 @@ public class ABalanceDetailsFragment extends BaseMvpFragment<ABalanceDetailsPres
     private BalanceDetailsListAdapter balanceDetailsListAdapter;
 
     /**
-     * type is kept only in this field. newInstance puts nothing into the arguments Bundle.
+     * type is also kept in the arguments Bundle, so a fragment recreated through the no-argument
+     * constructor reads it back in initView.
      */
     public ABalanceDetailsFragment(int type){
         this.type = type;
+    }
+
+    public ABalanceDetailsFragment() {
     }
 
     @Override
@@ -77,8 +82,8 @@ public class ABalanceDetailsFragment extends BaseMvpFragment<ABalanceDetailsPres
         balanceDetailsListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object data, int position) {
-                // Opens the detail screen without passing the clicked item.
-                startActivity(ABalanceDetailActivity.class);
+                // Opens the detail screen with the clicked entry.
+                startActivity(new Intent(getContext(), ABalanceDetailActivity.class).putExtra("record", (BalanceListResponse) data));
             }
         });
         srlRefreshLayout.setOnRefreshListener(this);
@@ -95,6 +100,7 @@ public class ABalanceDetailsFragment extends BaseMvpFragment<ABalanceDetailsPres
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        type = getArguments().getInt("type");
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         balanceDetailsListAdapter = new BalanceDetailsListAdapter(getContext(), new ArrayList<>(), R.layout.item_balance_details_list);
         rvRecyclerView.setAdapter(balanceDetailsListAdapter);
@@ -103,6 +109,7 @@ public class ABalanceDetailsFragment extends BaseMvpFragment<ABalanceDetailsPres
     public static ABalanceDetailsFragment newInstance(int type) {
         ABalanceDetailsFragment abalanceDetailsFragment = new ABalanceDetailsFragment(type);
         Bundle args = new Bundle();
+        args.putInt("type", type);
         abalanceDetailsFragment.setArguments(args);
         return abalanceDetailsFragment;
     }

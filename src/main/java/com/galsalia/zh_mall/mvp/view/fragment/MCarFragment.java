@@ -27,6 +27,7 @@ import com.galsalia.zh_mall.mvp.presenter.MCarPresenter;
 import com.galsalia.zh_mall.mvp.view.activity.OOrderSettlementActivity;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -128,8 +129,9 @@ public class MCarFragment extends BaseMvpFragment<MCarPresenter> implements MCar
 
     private void initCartRecyclerView() {
         rvCartRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Both adapters start with null data and are filled by goodsList.
-        cartProductAdapter = new CartProductAdapter(getContext(), null, R.layout.item_c_car_product);
+        // The cart adapter starts empty so the edit bar works on an empty cart; the failed list
+        // starts with null data. Both are filled by goodsList.
+        cartProductAdapter = new CartProductAdapter(getContext(), new ArrayList<>(), R.layout.item_c_car_product);
         rvCartRecyclerView.setAdapter(cartProductAdapter);
         cartProductAdapter.setCartProductAdapterIf(this);
     }

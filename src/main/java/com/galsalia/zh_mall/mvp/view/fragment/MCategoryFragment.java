@@ -173,7 +173,8 @@ public class MCategoryFragment extends BaseMvpFragment<MCategoryPresenter> imple
     @Override
     public void failure(String te)
     {
-
+        dismissLoading();
+        toast(te);
     }
 
 }

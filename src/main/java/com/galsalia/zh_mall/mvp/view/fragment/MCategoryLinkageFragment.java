@@ -19,6 +19,7 @@ import com.galsalia.zh_mall.mvp.presenter.MCategoryLinkagePresenter;
 import com.galsalia.zh_mall.mvp.view.activity.HSearchActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -211,7 +212,7 @@ public class MCategoryLinkageFragment extends BaseMvpFragment<MCategoryLinkagePr
 
     public void gotoSearchView()
     {
-        startActivity(HSearchActivity.class);
+        HSearchActivity.toThisActivity(getActivity(), HSearchActivity.SEARCH);
     }
 
     @Override
@@ -232,11 +233,12 @@ public class MCategoryLinkageFragment extends BaseMvpFragment<MCategoryLinkagePr
     public void getChildCategoryResult(List<CategoryResponse> childCategoryResults, int position)
     {
         CategoryRightResult childCategoryResult = new CategoryRightResult();
-        // The id holds the root index the request was made for. Sections are appended in the order
-        // responses arrive.
+        // The id holds the root index the request was made for. Sections are kept in root order,
+        // whatever order the responses arrive in.
         childCategoryResult.setId(position);
         childCategoryResult.setResponseList(childCategoryResults);
         childCategoryResponses.add(childCategoryResult);
+        Collections.sort(childCategoryResponses, (a, b) -> a.getId() - b.getId());
         // The whole list is passed again after each append.
         categoryRightLinkageAdapter.setData(childCategoryResponses);
     }

@@ -94,6 +94,8 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
         srlRefreshLayout.setOnLoadMoreListener(this);
 
         mPresenter.getGiftCount();
+        // 版本更新
+        mPresenter.versionUpdate(App.getVersionName());
     }
 
     @Override
@@ -104,9 +106,6 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
         mPresenter.getTimeLimitActivity();
         // 商品列表
         mPresenter.getGoodsResult(pageNumber, pageSize);
-
-        // 版本更新
-        mPresenter.versionUpdate(App.getVersionName());
     }
 
     @Override
@@ -306,7 +305,7 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
     public void onLoadMore(RefreshLayout refreshLayout) {
         isRefresh = false;
         pageNumber++;
-        initData();
+        mPresenter.getGoodsResult(pageNumber, pageSize);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
 
     @Override
     public void complete() {
-
+        srlRefreshLayout.finishRefresh();
     }
 
     @Override

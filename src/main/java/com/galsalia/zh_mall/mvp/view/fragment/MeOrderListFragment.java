@@ -97,6 +97,7 @@ public class MeOrderListFragment extends BaseMvpFragment<MeOrderListPresenter> i
         orderManagerAdapter.setAdapterIf(new OrderManagerAdapter.AdapterIf() {
             @Override
             public void refreshData() {
+                pageNumber = 1;
                 initData();
             }
         });
@@ -138,12 +139,14 @@ public class MeOrderListFragment extends BaseMvpFragment<MeOrderListPresenter> i
             // once the list becomes empty.
             switch (orderDetailInfo.getAction()) {
                 case 1: {   //刷新全部
+                    pageNumber = 1;
                     initData();
                 }
                 break;
                 case 2: {   //删除
                     orderManagerAdapter.remove(orderDetailInfo.getOrderPosition());
                     if (orderManagerAdapter.getItemCount() == 0) {
+                        pageNumber = 1;
                         initData();
                     }
                 }

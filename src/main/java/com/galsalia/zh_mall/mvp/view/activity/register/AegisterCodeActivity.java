@@ -64,6 +64,10 @@ public class AegisterCodeActivity extends BaseMvpActivity<ARegisterCodePresenter
                 finish();
             }
         });
+        cdtvGetCode.setOnClickListener(v -> {
+            cdtvGetCode.start();
+            mPresenter.getCode("Register", phoneStr);
+        });
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.galsalia.go.common.mvp.model;
+
+public interface IModel {
+}

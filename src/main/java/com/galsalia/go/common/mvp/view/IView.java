@@ -1,0 +1,10 @@
+package com.galsalia.go.common.mvp.view;
+
+public interface IView {
+
+    void failure(String msg);
+
+    void showLoading();
+
+    void dismissLoading();
+}

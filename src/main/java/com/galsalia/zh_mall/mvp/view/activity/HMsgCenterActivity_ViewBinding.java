@@ -1,0 +1,39 @@
+package com.galsalia.zh_mall.mvp.view.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galsalia.go.common.widget.MultiStatusView;
+import com.galsalia.go.common.widget.Toolbar;
+import com.galsalia.zh_mall.R;
+
+public class HMsgCenterActivity_ViewBinding implements Unbinder {
+    private HMsgCenterActivity target;
+
+    public HMsgCenterActivity_ViewBinding(HMsgCenterActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public HMsgCenterActivity_ViewBinding(HMsgCenterActivity target, View source) {
+        this.target = target;
+        target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'tlToolbar'", Toolbar.class);
+        target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
+        target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
+        target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HMsgCenterActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tlToolbar = null;
+        target.rvRecyclerView = null;
+        target.srlRefreshLayout = null;
+        target.msvStatusView = null;
+    }
+}
