@@ -76,7 +76,7 @@ final class WalletRoutes {
                 if (card == null) throw new MallServer.Fail("银行卡不存在");
                 to = card.get("bank").getAsString();
             } else if (type == 0) {
-                if (!(u.has("bindAlipay") && u.get("bindAlipay").getAsBoolean())) throw new MallServer.Fail("请先绑定支付宝");
+                if (str(u, "alipayAccount") == null) throw new MallServer.Fail("请先绑定支付宝");
                 to = "支付宝";
             } else {
                 throw new MallServer.Fail("请选择到账方式");
