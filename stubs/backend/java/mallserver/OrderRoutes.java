@@ -28,7 +28,7 @@ import java.util.List;
  * Comments: "comments" {id, userId, orderId, orderGoodsId, goodsId, skuId, title, picture, specification, star,
  * content, pics, createTime}.
  */
-final class OrderRoutes {
+public final class OrderRoutes {
     static final long PAY_MINUTES = 30;
     /** A paid order ships by itself after this long; tests ship at once with ship(). */
     static final long SHIP_AFTER_MS = 10 * 60 * 1000;
@@ -386,7 +386,7 @@ final class OrderRoutes {
     }
 
     /** Ships a paid order: an express company and number, and its first progress lines. */
-    static void ship(MallServer s, JsonObject o) {
+    public static void ship(MallServer s, JsonObject o) {
         JsonArray companies = s.list("logisticsCompanies");
         JsonObject company = companies.get((int) (o.get("id").getAsLong() % companies.size())).getAsJsonObject();
         JsonObject express = new JsonObject();
@@ -523,8 +523,8 @@ final class OrderRoutes {
             JsonObject d = new JsonObject();
             d.add("id", c.get("id"));
             d.add("title", coupon.get("name"));
-            d.add("limitAmount", coupon.get("minAmount"));
-            d.add("discountAmount", coupon.get("amount"));
+            d.addProperty("limitAmount", new BigDecimal(money(coupon.get("minAmount"))));
+            d.addProperty("discountAmount", new BigDecimal(money(coupon.get("amount"))));
             discounts.add(d);
         }
         o.add("discounts", discounts);

@@ -1,10 +1,17 @@
 package com.galsalia.zh_mall.api;
 
 import com.galsalia.go.common.net.HttpResult;
+import com.galsalia.zh_mall.entity.EvaluationDetailsResponse;
+import com.galsalia.zh_mall.entity.after.AfterOrderInfoResult;
+import com.galsalia.zh_mall.entity.after.AfterSaleDetailsResult;
+import com.galsalia.zh_mall.entity.after.AfterSaleOrderResult;
+import com.galsalia.zh_mall.entity.after.LogisticsCompanyResult;
+import com.galsalia.zh_mall.entity.after.NegotiateHistoryResult;
 import com.galsalia.zh_mall.entity.order.LogisticsProgressResult;
 import com.galsalia.zh_mall.entity.response.CreateOrderResponse;
 import com.galsalia.zh_mall.entity.response.FillOrderResponse;
 import com.galsalia.zh_mall.entity.response.GoodsCartListResponse;
+import com.galsalia.zh_mall.entity.response.OrderCommentListResponse;
 import com.galsalia.zh_mall.entity.response.OrderCommentResponse;
 import com.galsalia.zh_mall.entity.response.OrderDetailResponse;
 import com.galsalia.zh_mall.entity.response.OrderListResponse;
@@ -103,4 +110,77 @@ public interface IOrderApi {
     @FormUrlEncoded
     @POST("comment/release")
     Observable<HttpResult> releaseComment(@Field("jsonData") String jsonData);
+
+    // after-sale area: requests (ids are order line ids), their steps, return shipping; the user's comments
+    @FormUrlEncoded
+    @POST("after/list")
+    Observable<HttpResult<List<AfterSaleOrderResult>>> getAfterSaleOrderList(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("after/detail")
+    Observable<HttpResult<AfterSaleDetailsResult>> getAfterDetails(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("after/goods")
+    Observable<HttpResult<AfterOrderInfoResult>> getAfterGoods(@Field("id") long id);
+
+    @FormUrlEncoded
+    @POST("after/order-info")
+    Observable<HttpResult<AfterOrderInfoResult>> afterOrderInfo(@Field("orderId") String orderId);
+
+    @FormUrlEncoded
+    @POST("after/refund")
+    Observable<HttpResult> onlyRefund(@Field("ids") List<Long> ids, @Field("reason") String reason, @Field("amount") String amount,
+                                      @Field("cause") String cause, @Field("images") List<String> images);
+
+    @FormUrlEncoded
+    @POST("after/return")
+    Observable<HttpResult> saleReturn(@Field("ids") List<Long> ids, @Field("reason") String reason, @Field("cause") String cause,
+                                      @Field("amount") String amount, @Field("images") List<String> images);
+
+    @FormUrlEncoded
+    @POST("after/refund-modify")
+    Observable<HttpResult> refundModify(@Field("id") long id, @Field("ids") List<Long> ids, @Field("reason") String reason,
+                                        @Field("cause") String cause, @Field("amount") String amount, @Field("images") List<String> images);
+
+    @FormUrlEncoded
+    @POST("after/return-modify")
+    Observable<HttpResult> saleReturnModify(@Field("id") long id, @Field("ids") List<Long> ids, @Field("reason") String reason,
+                                            @Field("cause") String cause, @Field("amount") String amount, @Field("images") List<String> images);
+
+    @FormUrlEncoded
+    @POST("after/refund-cancel")
+    Observable<HttpResult> refundCancel(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("after/return-cancel")
+    Observable<HttpResult> saleReturnCancel(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("after/refund-agree")
+    Observable<HttpResult> refundAgreeRefuse(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("after/return-agree")
+    Observable<HttpResult> saleReturnAgreeRefuse(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("after/history")
+    Observable<HttpResult<NegotiateHistoryResult>> getNegotiateHistory(@Field("id") String id);
+
+    @POST("after/logistics-companies")
+    Observable<HttpResult<List<LogisticsCompanyResult>>> getLogisticsCompany();
+
+    @FormUrlEncoded
+    @POST("after/ship")
+    Observable<HttpResult> saleReturnBuyer(@Field("id") String id, @Field("logisticsNo") String logisticsNo, @Field("logisticsCompany") String logisticsCompany,
+                                           @Field("remark") String remark, @Field("logisticsPhone") String logisticsPhone);
+
+    @FormUrlEncoded
+    @POST("comment/mine")
+    Observable<HttpResult<List<OrderCommentListResponse>>> getComments(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("comment/detail")
+    Observable<HttpResult<EvaluationDetailsResponse>> getCommentDetails(@Field("id") int id);
 }

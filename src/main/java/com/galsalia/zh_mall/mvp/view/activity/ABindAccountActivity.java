@@ -72,7 +72,6 @@ public class ABindAccountActivity extends BaseMvpActivity<ABindAccountPresenter>
     @Override
     public void initListener() {
         super.initListener();
-        tvHyperlink.setOnClickListener(this::onGoInviteCode);
         toolbar.setOnLeftClickListener(new Toolbar.OnLeftClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,9 +52,10 @@ public class AEvaluationCenterActivity extends BaseMvpActivity<AEvaluationCenter
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(self));
         evaluationCenterAdapter = new EvaluationCenterAdapter(self, new ArrayList<>(), R.layout.item_evaluation_center);
         rvRecyclerView.setAdapter(evaluationCenterAdapter);
-        // Tapping the empty or error view reloads from page state via initData.
+        // Tapping the empty view reloads via initData; the error view restarts at page 1, also
+        // after a failed load more.
         msvStatusView.setEmptyClickListener(view -> initData());
-        msvStatusView.setErrorClickListener(view -> initData());
+        msvStatusView.setErrorClickListener(view -> onRefresh(srlRefreshLayout));
         srlRefreshLayout.setOnRefreshListener(self);
         srlRefreshLayout.setOnLoadMoreListener(self);
     }

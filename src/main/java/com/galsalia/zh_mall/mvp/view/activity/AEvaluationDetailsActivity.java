@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -129,6 +130,9 @@ public class AEvaluationDetailsActivity extends BaseMvpActivity<AEvaluationDetai
             tvCommentLevel.setText(BaseUtils.getRatingLevel(evaluationDetailsResponse.getStar()));
             tvCommentTime.setText(evaluationDetailsResponse.getCreateTimeDate());
             tvCommentContent.setText(evaluationDetailsResponse.getContent());
+            // The merchant's reply shows only when there is one.
+            tvReplyComment.setVisibility(evaluationDetailsResponse.getReplyContent() == null ? View.GONE : View.VISIBLE);
+            tvReplyComment.setText(String.format("商家回复：%s", evaluationDetailsResponse.getReplyContent()));
             if (evaluationDetailsResponse.getPicList() != null && evaluationDetailsResponse.getPicList().size() > 0){
                 for (EvaluationDetailsResponse.PicListBean p : evaluationDetailsResponse.getPicList()){
                     String tempUrl = p.getPicture();

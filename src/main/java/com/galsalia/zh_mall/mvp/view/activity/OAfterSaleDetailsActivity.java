@@ -133,7 +133,11 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
             msvStatusView.showContent();
         }
         // The timeout is compared with System.currentTimeMillis, so it is epoch milliseconds. The
-        // countdown starts only while that moment is still ahead.
+        // countdown starts only while that moment is still ahead, and replaces the previous one.
+        if (countTimer != null) {
+            countTimer.onDestroy();
+        }
+        tvAfterSaleCloseTime.setText("");
         if (afterSaleDetailsResult.getTimeout() > System.currentTimeMillis()) {
             countTimer = new CountDownUtil1();
             countTimer.start(afterSaleDetailsResult.getTimeout(), this);
@@ -162,8 +166,12 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
         tvRefundOrderNumber.setText(afterSaleDetailsResult.getOrderNo());
         tvRefundApplyForTime.setText(afterSaleDetailsResult.getApplyTime());
 
-        // Statuses are matched as exact strings. These checks only ever make buttons visible. A
-        // status not listed here leaves the buttons as the layout defines them.
+        // Statuses are matched as exact strings. The actions of an earlier status are hidden
+        // first; a status not listed here shows only the layout's defaults.
+        tvApplicationCanceled.setVisibility(View.GONE);
+        tvModifyApplication.setVisibility(View.GONE);
+        tvAgreeCancel.setVisibility(View.GONE);
+        tvLogistics.setVisibility(View.GONE);
         if (afterSaleDetailsResult.getStatus().equals("RefundClose") || afterSaleDetailsResult.getStatus().equals("RefundSuccess")) {
             tvCallCustomerService.setVisibility(View.VISIBLE);
         }
@@ -270,12 +278,22 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 break;
             case R.id.tv_modify_application://修改申请
                 if (afterSaleDetailsResult != null) {
-                    // typeCode 2 opens the editor as AfterSaleType.ALL, every other code as
+                    // typeCode 1 opens the editor as ONLY_REFUND, every other code as
                     // RETURN_OF_GOODS. This screen then finishes.
-                    ApplyForAfterSaleActivity.toThisActivity(self, Enums.AfterEdit.MODIFY, afterSaleDetailsResult.getTypeCode() == 2 ? Enums.AfterSaleType.ALL : Enums.AfterSaleType.RETURN_OF_GOODS, afterSaleDetailsResult.getId() + "");
+                    ApplyForAfterSaleActivity.toThisActivity(self, Enums.AfterEdit.MODIFY, afterSaleDetailsResult.getTypeCode() == 1 ? Enums.AfterSaleType.ONLY_REFUND : Enums.AfterSaleType.RETURN_OF_GOODS, afterSaleDetailsResult.getId() + "");
                     finish();
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from shipping, history or chat: the state may have moved on, and the countdown
+        // stopped in onPause starts again with the reload.
+        if (afterSaleDetailsResult != null) {
+            mPresenter.getAfterDetails(afterOrderId + "");
         }
     }
 

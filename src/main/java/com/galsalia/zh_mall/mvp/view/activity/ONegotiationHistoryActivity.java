@@ -87,8 +87,7 @@ public class ONegotiationHistoryActivity extends BaseMvpActivity<ONegotiationHis
         if (bundle != null) {
             afterOrderId = bundle.getLong("after_order_id");
         }
-        // This creates imageAdapter, which initListener dereferences, so it must run before
-        // initListener.
+        // Creates both adapters, which the first answer fills.
         initRecyclerView();
     }
 
@@ -139,12 +138,6 @@ public class ONegotiationHistoryActivity extends BaseMvpActivity<ONegotiationHis
             public void onClick(View v) {
                 msvStatusView.showLoading();
                 mPresenter.getNegotiateHistory(afterOrderId + "");
-            }
-        });
-        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, Object o, int position) {
-                NegotiateHistoryResult.PicListBean entity = (NegotiateHistoryResult.PicListBean) o;
             }
         });
     }

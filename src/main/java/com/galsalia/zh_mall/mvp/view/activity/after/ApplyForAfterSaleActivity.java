@@ -455,7 +455,7 @@ public class ApplyForAfterSaleActivity extends BaseMvpActivity<ApplyForAfterSale
         // matches, nothing is sent and no loading is shown.
         if (type == Enums.AfterSaleType.ONLY_REFUND.getType() && edit == Enums.AfterEdit.APPLICATION.getEdit()) {
             showLoading();
-            mPresenter.onlyRefund(afterOrderIds, reason, refundDesc, refundPrice, feedbackImages);
+            mPresenter.onlyRefund(afterOrderIds, reason, refundPrice, refundDesc, feedbackImages);
         }
         if (type == Enums.AfterSaleType.ONLY_REFUND.getType() && edit == Enums.AfterEdit.MODIFY.getEdit()) {
             showLoading();

@@ -95,9 +95,8 @@ public class ShipActivity extends BaseMvpActivity<ShipPresenter> implements Ship
                     toast("请填写物流单号");
                     return;
                 }
-                // logisticsCode comes from the popup selection, while companyName comes from the
-                // visible text.
-                mPresenter.saleReturnBuyer(afterOrderId, companyName, logisticsCode, logisticsNumber, desc);
+                // The company goes by the code picked in the popup; there is no phone to send.
+                mPresenter.saleReturnBuyer(afterOrderId, logisticsNumber, logisticsCode, desc, "");
             }
         });
     }
