@@ -330,13 +330,13 @@ final class ProductRoutes {
         throw new MallServer.Fail("商品不存在");
     }
 
+    /** The name of a spec value id of the goods (goodsId*1000 + group*100 + value + 1). */
     private static String specValue(JsonObject g, int id) {
-        try {
-            JsonObject group = g.getAsJsonArray("specs").get(id % 1000 / 100).getAsJsonObject();
-            return group.getAsJsonArray("values").get(id % 100 - 1).getAsString();
-        } catch (RuntimeException e) {
-            throw new MallServer.Fail("该规格暂无商品");
-        }
+        JsonArray specs = g.getAsJsonArray("specs");
+        int group = id % 1000 / 100, value = id % 100 - 1;
+        JsonArray values = group < specs.size() ? specs.get(group).getAsJsonObject().getAsJsonArray("values") : new JsonArray();
+        if (id / 1000 != g.get("id").getAsInt() || value < 0 || value >= values.size()) throw new MallServer.Fail("该规格暂无商品");
+        return values.get(value).getAsString();
     }
 
     private static int putStatus(JsonObject g) {

@@ -20,6 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers acting as the user on the account screens. */
 abstract class AccountTestBase extends MallTestBase {
 
+    /** LocalBroadcastManager keeps the first test's application as a static: each test gets its own. */
+    @org.junit.Before
+    public void freshLocalBroadcasts() throws Exception {
+        java.lang.reflect.Field f = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     static <A extends Activity> A open(Class<A> cls, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
@@ -51,8 +59,10 @@ abstract class AccountTestBase extends MallTestBase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
+    /** Clicks, then runs what the click posted (ButterKnife takes clicks again only after that). */
+    void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        idle();
     }
 
     /** Clicks the view with this text in the dialog shown last. */

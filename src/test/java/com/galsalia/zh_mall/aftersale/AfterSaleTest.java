@@ -22,22 +22,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Scanner;
 
+import butterknife.internal.DebouncingOnClickListener;
 import mallserver.MallServer;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +55,7 @@ public class AfterSaleTest extends MallTestBase {
         Intent typeIntent = new Intent().putExtra("flag", 3).putExtra("after_order_id", orderId);
         AfterSaleTypeActivity type = Robolectric.buildActivity(AfterSaleTypeActivity.class, typeIntent).setup().get();
         assertEquals(2, items(type, R.id.afterSaleGoodsListView).getAdapter().getItemCount());
-        type.findViewById(R.id.rl_only_refund).performClick();
+        click(type, R.id.rl_only_refund);
         ApplyForAfterSaleActivity apply = Robolectric.buildActivity(ApplyForAfterSaleActivity.class, shadowOf(type).getNextStartedActivity()).setup().get();
         idle();
         assertTrue(texts(apply.getWindow().getDecorView()).contains("￥100.00"));
@@ -71,7 +73,7 @@ public class AfterSaleTest extends MallTestBase {
         }
         ((EditText) apply.findViewById(R.id.et_refund_price)).setText("60.00");
         ((EditText) apply.findViewById(R.id.et_refund_desc)).setText("尺码不合适");
-        apply.findViewById(R.id.btn_submit).performClick();
+        click(apply, R.id.btn_submit);
         JsonObject after = MallServer.find(server.list("afterSales"), "orderId", orderId);
         assertEquals("不喜欢/不想要 60.00 尺码不合适 1 WaitBusinessHandle 1", after.get("reason").getAsString() + " " + after.get("afterPrice").getAsString() + " "
                 + after.get("cause").getAsString() + " " + after.get("typeCode") + " " + after.get("status").getAsString() + " " + after.getAsJsonArray("images").size());
@@ -102,18 +104,19 @@ public class AfterSaleTest extends MallTestBase {
         long id = apply(user, order(3), "after/refund", "其它", "30.00", "");
         OAfterSaleDetailsActivity details = details(id).get();
         assertTrue(texts(details.getWindow().getDecorView()).contains("仅退款  待商家处理 | "));
-        details.findViewById(R.id.tv_modify_application).performClick();
+        click(details, R.id.tv_modify_application);
         Intent edit = shadowOf(details).getNextStartedActivity();
         assertEquals(1, edit.getIntExtra("type", 0));
         ApplyForAfterSaleActivity modify = Robolectric.buildActivity(ApplyForAfterSaleActivity.class, edit).setup().get();
         idle();
-        assertEquals("100.00", ((EditText) modify.findViewById(R.id.et_refund_price)).getText().toString());
+        assertEquals("50.00", ((EditText) modify.findViewById(R.id.et_refund_price)).getText().toString());
         pickReason(modify, 1);
         ((EditText) modify.findViewById(R.id.et_refund_price)).setText("40.00");
-        modify.findViewById(R.id.btn_submit).performClick();
+        click(modify, R.id.btn_submit);
         assertEquals("40.00 缺货", after(id).get("afterPrice").getAsString() + " " + after(id).get("reason").getAsString());
         details = details(id).get();
-        details.findViewById(R.id.tv_application_canceled).performClick();
+        idle();
+        click(details, R.id.tv_application_canceled);
         assertEquals("撤销申请成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(details.getWindow().getDecorView()).contains("仅退款  退款关闭"));
         assertEquals(View.GONE, details.findViewById(R.id.tv_application_canceled).getVisibility());
@@ -124,22 +127,22 @@ public class AfterSaleTest extends MallTestBase {
     public void returnIsShippedAndHistoryShowsEverySteps() throws Exception {
         JsonObject user = loginDemoUser();
         long id = apply(user, order(4), "after/return", "质量问题", "50.00", "&images=" + server.baseUrl() + "upload/p1.jpg");
-        after(id).addProperty("timeout", 1);  // the merchant's deadline has passed: it agrees
+        expire(id);  // the merchant's deadline has passed: it agrees
         ActivityController<OAfterSaleDetailsActivity> controller = details(id);
         OAfterSaleDetailsActivity details = controller.get();
         assertTrue(texts(details.getWindow().getDecorView()).contains("退货退款  待买家退货"));
-        details.findViewById(R.id.tv_logistics).performClick();
+        click(details, R.id.tv_logistics);
         ShipActivity ship = Robolectric.buildActivity(ShipActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         controller.pause();
-        ship.findViewById(R.id.rl_select_layout).performClick();
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        click(ship, R.id.rl_select_layout);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = pop.getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         content.layout(0, 0, 1000, content.getMeasuredHeight());
         ((RecyclerView) content.findViewById(R.id.rv_pop_recycler_view)).getChildAt(0).performClick();
         ((EditText) ship.findViewById(R.id.et_logistics_number)).setText("SF1234567");
         ((EditText) ship.findViewById(R.id.et_refund_desc)).setText("已用原包装");
-        ship.findViewById(R.id.tb_tv_right).performClick();
+        click(ship, R.id.tb_tv_right);
         JsonObject logistics = after(id).getAsJsonObject("logistics");
         assertEquals("WaitBusinessReceive 顺丰速运 SF1234567 已用原包装", after(id).get("status").getAsString() + " " + logistics.get("company").getAsString()
                 + " " + logistics.get("number").getAsString() + " " + logistics.get("remark").getAsString());
@@ -164,16 +167,29 @@ public class AfterSaleTest extends MallTestBase {
         assertEquals("退款金额不能超过￥50.00", call(user, "after/refund", "ids=" + line + "&reason=缺货&amount=50.01").get("message").getAsString());
         // a quality reason without pictures is refused by the merchant, and the buyer may agree
         long refused = apply(user, o, "after/refund", "质量问题", "10.00", "");
-        after(refused).addProperty("timeout", 1);
+        expire(refused);
         assertEquals("WaitBuyerHandle", call(user, "after/detail", "id=" + refused).getAsJsonObject("data").get("status").getAsString());
         call(user, "after/refund-agree", "id=" + refused);
         assertEquals("RefundClose", after(refused).get("status").getAsString());
         // agreed refunds go back to the balance
         double balance = user.get("balance").getAsDouble();
         long paid = apply(user, o, "after/refund", "缺货", "12.50", "");
-        after(paid).addProperty("timeout", 1);
+        expire(paid);
         assertEquals("余额", call(user, "after/detail", "id=" + paid).getAsJsonObject("data").get("payWayDesc").getAsString());
         assertEquals(balance + 12.5, user.get("balance").getAsDouble(), 0.001);
+    }
+
+    /** ButterKnife takes one click per main-loop turn, and a test may end before that turn. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    private void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
     }
 
     private ActivityController<OAfterSaleDetailsActivity> details(long id) {
@@ -183,13 +199,19 @@ public class AfterSaleTest extends MallTestBase {
     }
 
     private void pickReason(Activity activity, int item) {
-        activity.findViewById(R.id.rl_refund_reason_layout).performClick();
+        click(activity, R.id.rl_refund_reason_layout);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_ll_items)).getChildAt(item).performClick();
+        idle();
     }
 
     private static RecyclerView items(Activity activity, int id) {
         View v = activity.findViewById(id);
         return v instanceof RecyclerView ? (RecyclerView) v : v.findViewById(R.id.rv_recycler_view);
+    }
+
+    /** The deadline of the request's current step has just passed. */
+    private static void expire(long id) {
+        after(id).addProperty("timeout", System.currentTimeMillis() - 1000);
     }
 
     private static JsonObject after(long id) {

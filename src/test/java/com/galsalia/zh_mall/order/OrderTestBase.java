@@ -73,10 +73,18 @@ abstract class OrderTestBase extends MallTestBase {
         return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName();
     }
 
+    /**
+     * The row at the position, bound by the list's adapter as the list binds it (some rows fill the
+     * list's height, so a laid-out list shows only one). It is attached to the window, as ButterKnife's
+     * click debouncing needs.
+     */
+    @SuppressWarnings("unchecked")
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        ((ViewGroup) rv.getRootView()).addView(holder.itemView, 0);
+        return holder.itemView;
     }
 
     static View dialogView() {

@@ -1,21 +1,164 @@
 package com.galsalia.zh_mall.product;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
-import com.galsalia.zh_mall.MallTestBase;
+import com.galsalia.go.common.net.Http;
+import com.galsalia.zh_mall.R;
+import com.galsalia.zh_mall.adapter.ProductAllEvaluationAdapter;
+import com.galsalia.zh_mall.api.IOrderApi;
+import com.galsalia.zh_mall.mvp.view.activity.FightActivity;
+import com.galsalia.zh_mall.mvp.view.activity.PAllEvaluationActivity;
+import com.galsalia.zh_mall.mvp.view.activity.PFightListActivity;
+import com.galsalia.zh_mall.mvp.view.activity.PJoinFightActivity;
+import com.galsalia.zh_mall.mvp.view.activity.PPaySuccessFightActivity;
 import com.galsalia.zh_mall.mvp.view.activity.PProductDetailsActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureLookActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-public class ProductJobsTest extends MallTestBase {
+import mallserver.MallServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** One test per job of issue 9, each driving the real screens against the backend replacement. */
+public class ProductJobsTest extends ProductTestBase {
 
     @Test
-    public void smoke() {
+    public void detailsShowSpikeGoodsAndBannerOpensViewer() {
+        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 3).putExtra("goods_type", 2));
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("无线蓝牙耳机") && shown.contains("99.00") && shown.contains("仅剩100件") && shown.contains("1/2"));
+        a.findViewById(R.id.iv_banner_image).performClick();
+        Intent viewer = shadowOf(a).getNextStartedActivity();
+        assertEquals(PictureLookActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(2, viewer.getParcelableArrayListExtra("IMAGE_URI_LIST").size());
+        shadowOf(a).receiveResult(viewer, Activity.RESULT_OK, new Intent().putExtra(PictureLookActivity.PICTURE_IMAGE_INDEX, 1));
+        assertTrue(texts(a.findViewById(R.id.pbv_banner_view)).contains("2/2"));
+    }
+
+    @Test
+    public void specDialogPricesTheChosenSkuAndAddsItToTheCart() {
+        JsonObject user = loginDemoUser();
+        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 1));
+        click(a.findViewById(R.id.ll_product_choose_params));
+        View dialog = dialog();
+        click(byText(dialog, "白色"));
+        click(dialog.findViewById(R.id.tv_amount_add));
+        assertEquals("¥4038.00", text(dialog, R.id.tv_product_price));
+        assertEquals("已选：白色 8G+128G", text(dialog, R.id.tv_product_specification));
+        click(dialog.findViewById(R.id.generalAddShoppingCar));
+        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject line = MallServer.filter(server.list("cart"), "userId", user.get("id")).get(0);
+        assertEquals(103, line.get("skuId").getAsInt());
+        assertEquals(2, line.get("amount").getAsInt());
+    }
+
+    @Test
+    public void buyNowPreOrdersTheSkuAndConfirmKeepsTheChosenAction() {
         loginDemoUser();
-        Intent i = new Intent().putExtra("goods_id", 1).putExtra("goods_type", -1);
-        PProductDetailsActivity a = Robolectric.buildActivity(PProductDetailsActivity.class, i).setup().get();
-        idle();
-        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
+        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 2));
+        click(a.findViewById(R.id.btn_direct_buy));
+        click(dialog().findViewById(R.id.generalAddShoppingBuy));
+        JsonObject order = settlement(a, 1);
+        assertEquals("红色", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("specification").getAsString());
+        assertEquals(199.0, order.get("totalPrice").getAsDouble(), 0);
+        // spike goods: "确定" after 立即购买 buys at the activity price (G1)
+        PProductDetailsActivity spike = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 3).putExtra("goods_type", 2));
+        click(spike.findViewById(R.id.btn_direct_buy));
+        click(dialog().findViewById(R.id.btnComplete));
+        assertEquals(99.0, settlement(spike, 2).get("totalPrice").getAsDouble(), 0);
+    }
+
+    @Test
+    public void collectAndUncollectFromTheBottomBar() {
+        JsonObject user = loginDemoUser();
+        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 6));
+        click(a.findViewById(R.id.generalCollect));
+        assertEquals("已收藏", text(a.getWindow().getDecorView(), R.id.generalCollectText));
+        assertEquals(6, MallServer.filter(server.list("collections"), "userId", user.get("id")).get(0).get("goodsId").getAsInt());
+        click(a.findViewById(R.id.generalCollect));
+        assertEquals("收藏", text(a.getWindow().getDecorView(), R.id.generalCollectText));
+        assertTrue(MallServer.filter(server.list("collections"), "userId", user.get("id")).isEmpty());
+    }
+
+    @Test
+    public void allReviewsArePagedNewestFirst() {
+        for (int n = 1; n <= 12; n++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", 2);
+            c.addProperty("goodsId", 4);
+            c.addProperty("content", "评价" + n);
+            c.add("pics", new JsonArray());
+            c.addProperty("createTime", String.format("2026-12-01 10:%02d:00", n));
+            server.list("comments").add(c);
+        }
+        PProductDetailsActivity d = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 4));
+        click(d.findViewById(R.id.goodsAllComment));
+        PAllEvaluationActivity a = open(PAllEvaluationActivity.class, shadowOf(d).getNextStartedActivity());
+        a.onLoadMore(null);
+        ProductAllEvaluationAdapter list = (ProductAllEvaluationAdapter) ((RecyclerView) a.findViewById(R.id.rv_recycler_view)).getAdapter();
+        assertEquals(12, list.getItemCount());
+        assertEquals("评价12", list.getItemData(0).getContent());
+        assertEquals("评价1", list.getItemData(11).getContent());
+        PAllEvaluationActivity none = open(PAllEvaluationActivity.class, new Intent().putExtra("goods_id", 2));
+        assertTrue(texts(none.getWindow().getDecorView()).contains("暂无评价"));
+    }
+
+    @Test
+    public void groupBuyGoodsOpenTheirDetailsWhereBothBuysPreOrder() {
+        loginDemoUser();
+        FightActivity f = open(FightActivity.class, new Intent());
+        RecyclerView list = f.findViewById(R.id.recyclerView);
+        assertTrue(texts(row(list, 0)).contains("2人团"));
+        row(list, 0).performClick();
+        PProductDetailsActivity a = open(PProductDetailsActivity.class, shadowOf(f).getNextStartedActivity());
+        click(a.findViewById(R.id.ll_alone_buy));
+        click(dialog().findViewById(R.id.generalAddShoppingBuy));
+        assertEquals(69.0, settlement(a, 1).get("totalPrice").getAsDouble(), 0);
+        click(a.findViewById(R.id.ll_fight_buy));
+        click(dialog().findViewById(R.id.generalAddShoppingBuy));
+        assertEquals(49.0, settlement(a, 3).get("totalPrice").getAsDouble(), 0);
+    }
+
+    @Test
+    public void teamRowsOpenTheJoinPageWhichJoinsThroughCheckoutThenPaidTeamShowsWhoIsMissing() {
+        JsonObject user = loginDemoUser();
+        PFightListActivity list = open(PFightListActivity.class, new Intent().putExtra("goods_id", 5));
+        RecyclerView teams = list.findViewById(R.id.rv_recycler_view);
+        assertTrue(texts(list.getWindow().getDecorView()).contains("2人团（已团1件） | ￥49.00 | 1人正在拼团"));
+        assertTrue(texts(row(teams, 0)).contains("小明 | 还差1人"));
+        row(teams, 0).findViewById(R.id.btn_fight_join).performClick();
+        PJoinFightActivity join = open(PJoinFightActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("还差1人", text(join.getWindow().getDecorView(), R.id.tv_people));
+        assertEquals(2, ((RecyclerView) join.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
+        click(join.findViewById(R.id.btn_join_fight));
+        assertEquals(49.0, settlement(join, 4).get("totalPrice").getAsDouble(), 0);
+        // start a team of one's own and pay it by balance, as the checkout does
+        readyToPay(user);
+        IOrderApi api = Http.get().apiService(IOrderApi.class);
+        String temp = api.fillOrder(null, 1, 502, null, 3).blockingFirst().getData().getTempOrderNo();
+        int orderId = api.createOrder(ADDRESS, null, "", temp).blockingFirst().getData().getId();
+        int teamId = api.balancePay(orderId, "123456").blockingFirst().getData().getTeamId();
+        PPaySuccessFightActivity paid = open(PPaySuccessFightActivity.class, new Intent().putExtra("team_id", teamId));
+        assertEquals("还差1人", text(paid.getWindow().getDecorView(), R.id.tv_people));
+        assertEquals(2, ((RecyclerView) paid.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareAndCustomerServiceReportTheServiceUnavailable() {
+        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 1));
+        click(a.findViewById(R.id.iv_share));
+        click(byText(dialog(), "微信"));
+        assertEquals("服务不可用", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.generalCustomerService));
+        assertEquals("服务不可用", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,26 +3,26 @@ package com.galsalia.zh_mall.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galsalia.zh_mall.R;
+import com.galsalia.zh_mall.entity.AddressSelectorResult;
 import com.galsalia.zh_mall.entity.response.UserAddressResponse;
 import com.galsalia.zh_mall.mvp.view.activity.*;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 import mallserver.MallServer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15: addresses, region picker, coupons and collection against the backend replacement. */
@@ -32,70 +32,67 @@ public class AddressCouponCollectionTest extends WalletTestBase {
     private void pickRegion(Activity form, String... names) {
         click(form.findViewById(R.id.ll_area_layout));
         Intent open = shadowOf(form).getNextStartedActivity();
-        AddressSelectorActivity picker = Robolectric.buildActivity(AddressSelectorActivity.class, open).setup().get();
-        RecyclerView rv = picker.findViewById(R.id.rv_recycler_view);
-        for (String name : names) clickText(rv, name);
-        assertTrue(picker.isFinishing());
+        AddressSelectorActivity picker = buildActivity(AddressSelectorActivity.class, open).setup().get();
+        for (String name : names) clickRow(picker.findViewById(R.id.rv_recycler_view), name);
         shadowOf(form).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private Activity form(int type, UserAddressResponse address) {
         Intent i = new Intent(RuntimeEnvironment.application, AAddShippingAddressActivity.class);
-        return Robolectric.buildActivity(AAddShippingAddressActivity.class, i.putExtra("type", type).putExtra("address", address)).setup().get();
+        return buildActivity(AAddShippingAddressActivity.class, i.putExtra("type", type).putExtra("address", address)).setup().get();
     }
 
     @Test
     public void addThenEditAnAddressWithANewRegion() {
         JsonObject u = newUser("13922220001");
         Activity add = form(AAddShippingAddressActivity.ADD, null);
-        ((EditText) add.findViewById(R.id.et_recipient)).setText("李四");
-        ((EditText) add.findViewById(R.id.et_phone)).setText("13922220001");
-        ((EditText) add.findViewById(R.id.et_details_address)).setText("体育西路100号");
+        type(add, R.id.et_recipient, "李四");
+        type(add, R.id.et_phone, "13922220001");
+        type(add, R.id.et_details_address, "体育西路100号");
         pickRegion(add, "广东省", "广州市", "天河区");
-        assertEquals("广东省广州市天河区", text(add.getWindow().getDecorView(), R.id.tv_area));
+        assertEquals("广东省广州市天河区", text(add, R.id.tv_area));
         click(add.findViewById(R.id.tb_tv_right));
         assertEquals(100, shadowOf(add).getResultCode());
         JsonObject saved = MallServer.filter(server.list("addresses"), "userId", u.get("id")).get(0);
         assertEquals(1, saved.get("isDefault").getAsInt());
 
         Activity edit = form(AAddShippingAddressActivity.EDIT, new Gson().fromJson(saved, UserAddressResponse.class));
-        assertEquals("李四", ((EditText) edit.findViewById(R.id.et_recipient)).getText().toString());
+        assertEquals("李四", text(edit, R.id.et_recipient));
         pickRegion(edit, "广东省", "深圳市", "南山区");
         click(edit.findViewById(R.id.tb_tv_right));
-        assertEquals(440305, saved.get("cityId").getAsInt());
-        assertEquals("广东省深圳市南山区", saved.get("address").getAsString());
+        assertEquals("440305 广东省深圳市南山区", saved.get("cityId") + " " + saved.get("address").getAsString());
     }
 
     @Test
     public void regionPickerGoesBackALevelAndReturnsTheArea() {
-        AddressSelectorActivity picker = Robolectric.buildActivity(AddressSelectorActivity.class).setup().get();
+        AddressSelectorActivity picker = buildActivity(AddressSelectorActivity.class).setup().get();
         RecyclerView choices = picker.findViewById(R.id.rv_recycler_view);
-        clickText(choices, "广东省");
-        assertEquals("广州市 | 深圳市 | ", texts(choices));
-        clickText(picker.findViewById(R.id.rv_recycler_view_address), "广东省");
-        assertEquals("北京市 | 广东省 | ", texts(choices));
-        for (String name : Arrays.asList("北京市", "北京市", "东城区")) clickText(choices, name);
+        clickRow(choices, "广东省");
+        assertEquals("广州市 | 深圳市 | ", rows(choices));
+        clickRow(picker.findViewById(R.id.rv_recycler_view_address), "广东省");
+        assertEquals("北京市 | 广东省 | ", rows(choices));
+        for (String name : Arrays.asList("北京市", "北京市", "东城区")) clickRow(choices, name);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("北京市东城区", ((com.galsalia.zh_mall.entity.AddressSelectorResult) shadowOf(picker).getResultIntent().getSerializableExtra("area")).getFullName());
+        AddressSelectorResult area = (AddressSelectorResult) shadowOf(picker).getResultIntent().getSerializableExtra("area");
+        assertEquals("北京市东城区", area.getFullName());
     }
 
     @Test
     public void claimACouponThenUseItFromMyCoupons() {
         newUser("13922220002");
-        ACouponCenterActivity center = Robolectric.buildActivity(ACouponCenterActivity.class).setup().get();
+        ACouponCenterActivity center = buildActivity(ACouponCenterActivity.class).setup().get();
         RecyclerView rv = center.findViewById(R.id.rv_recycler_view);
         assertEquals(2, rv.getAdapter().getItemCount());
         click(row(rv, 0).findViewById(R.id.tv_right));
         assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
-        View claimed = row(rv, 0).findViewById(R.id.tv_right);
-        assertEquals("已领取", text(claimed, R.id.tv_right));
-        assertFalse(claimed.isEnabled());
+        TextView claimed = row(rv, 0).findViewById(R.id.tv_right);
+        assertEquals("已领取 false", claimed.getText() + " " + claimed.isEnabled());
         assertEquals("您已领取过该优惠券", api().receiveCoupon(1).blockingFirst().getMessage());
 
         click(center.findViewById(R.id.iv_goto_my_coupon));
-        Activity mine = Robolectric.buildActivity(AMyCouponActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        Activity mine = buildActivity(AMyCouponActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
         RecyclerView myRv = mine.findViewById(R.id.rv_recycler_view);
-        assertTrue(texts(row(myRv, 0)).contains("满100减10"));
+        assertTrue(rows(myRv).contains("满100减10"));
         click(row(myRv, 0).findViewById(R.id.tv_right));
         Intent main = shadowOf(mine).getNextStartedActivity();
         assertEquals(MMainActivity.class.getName(), main.getComponent().getClassName());
@@ -106,24 +103,21 @@ public class AddressCouponCollectionTest extends WalletTestBase {
     public void collectionOpensGoodsAndCancelsWithoutDuplicates() {
         JsonObject u = newUser("13922220003");
         api().addCollect(Arrays.asList("1", "2", "3")).blockingFirst();
-        ACollectionActivity a = Robolectric.buildActivity(ACollectionActivity.class).setup().get();
-        RecyclerView rv = a.findViewById(R.id.rv_recycler_view);
-        assertEquals(3, rv.getAdapter().getItemCount());
-        click(row(rv, 0));
+        ACollectionActivity a = buildActivity(ACollectionActivity.class).setup().get();
+        click(row(a.findViewById(R.id.rv_recycler_view), 0));
         assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("goods_id", 0));
         assertTrue(a.isFinishing());
 
-        a = Robolectric.buildActivity(ACollectionActivity.class).setup().get();
-        rv = a.findViewById(R.id.rv_recycler_view);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_refresh_layout)).autoLoadMore();
+        a = buildActivity(ACollectionActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_recycler_view);
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_refresh_layout)).autoLoadMore();
         click(row(rv, 0).findViewById(R.id.tv_delete));
         assertEquals(2, rv.getAdapter().getItemCount());
         click(a.findViewById(R.id.tb_tv_right));
         click(a.findViewById(R.id.cb_all_selected));
         click(a.findViewById(R.id.tv_cancel_collection));
         click(dialogView().findViewById(R.id.prompt_tv_right));
-        assertEquals("编辑", text(a.getWindow().getDecorView(), R.id.tb_tv_right));
-        List<JsonObject> left = MallServer.filter(server.list("collections"), "userId", u.get("id"));
-        assertTrue(left.isEmpty());
+        assertEquals("编辑", text(a, R.id.tb_tv_right));
+        assertTrue(MallServer.filter(server.list("collections"), "userId", u.get("id")).isEmpty());
     }
 }

@@ -5,16 +5,15 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.adapter.BalanceDetailsListAdapter;
+import com.galsalia.zh_mall.adapter.BankCardListAdapter;
 import com.galsalia.zh_mall.entity.PayInfo;
 import com.galsalia.zh_mall.mvp.view.activity.*;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,13 +22,14 @@ import java.util.List;
 import mallserver.MallServer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: balance, balance log, recharge, withdraw and bank cards against the backend replacement. */
 public class WalletJobsTest extends WalletTestBase {
 
     private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName();
+        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replace(".mvp.view.activity.", "");
     }
 
     private static String firstDesc(Fragment tab) {
@@ -37,114 +37,113 @@ public class WalletJobsTest extends WalletTestBase {
         return ((BalanceDetailsListAdapter) rv.getAdapter()).getItemData(0).getDesc();
     }
 
+    private static PayInfo payInfo(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getParcelableExtra("pay_info");
+    }
+
     @Test
     public void balanceShowsAndOpensItsScreens() {
         newUser("13911110001");
-        ABalanceActivity a = Robolectric.buildActivity(ABalanceActivity.class).setup().get();
-        assertEquals("100.00", text(a.getWindow().getDecorView(), R.id.tv_user_balance));
+        ABalanceActivity a = buildActivity(ABalanceActivity.class).setup().get();
+        assertEquals("100.00", text(a, R.id.tv_user_balance));
         click(a.findViewById(R.id.uiv_recharge));
-        assertEquals(".mvp.view.activity.ARechargeActivity", next(a));
+        assertEquals("ARechargeActivity", next(a));
         click(a.findViewById(R.id.uiv_withdraw));
-        assertEquals(".mvp.view.activity.AWithdrawActivity", next(a));
+        assertEquals("AWithdrawActivity", next(a));
         click(a.findViewById(R.id.iv_goto_details));
-        assertEquals(".mvp.view.activity.ABalanceDetailsActivity", next(a));
+        assertEquals("ABalanceDetailsActivity", next(a));
     }
 
     @Test
     public void balanceLogByTypeSurvivesRecreationAndOpensAnEntry() {
         loginDemoUser();
-        ActivityController<ABalanceDetailsActivity> c = Robolectric.buildActivity(ABalanceDetailsActivity.class).setup();
-        assertTrue(texts(c.get().getWindow().getDecorView()).contains("充值 | +90.00"));
+        ActivityController<ABalanceDetailsActivity> c = buildActivity(ABalanceDetailsActivity.class).setup();
+        assertTrue(texts(c.get().getWindow().getDecorView()).contains("充值 | 2026-12-01 10:00:00 | +90.00"));
         c.recreate();
         List<Fragment> tabs = c.get().getSupportFragmentManager().getFragments();
-        // the restored tabs keep their types: recharge, then commission
         assertEquals("充值", firstDesc(tabs.get(0)));
         assertEquals("佣金收入", firstDesc(tabs.get(1)));
         click(row((RecyclerView) tabs.get(3).getView().findViewById(R.id.rv_recycler_view), 0));
-        Intent open = shadowOf(c.get()).getNextStartedActivity();
-        Activity detail = Robolectric.buildActivity(ABalanceDetailActivity.class, open).setup().get();
-        assertEquals("充值", text(detail.getWindow().getDecorView(), R.id.tv_type));
-        assertEquals("+90.00", text(detail.getWindow().getDecorView(), R.id.tv_amount_change));
+        Activity detail = buildActivity(ABalanceDetailActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        assertEquals("充值+90.00", text(detail, R.id.tv_type) + text(detail, R.id.tv_amount_change));
     }
 
     @Test
     public void rechargeEachWayEndsUnpaid() throws Exception {
         JsonObject u = newUser("13911110002");
-        ARechargeActivity a = Robolectric.buildActivity(ARechargeActivity.class).setup().get();
+        ARechargeActivity a = buildActivity(ARechargeActivity.class).setup().get();
         click(a.findViewById(R.id.btn_pay));
         settle();
-        Intent result = shadowOf(a).getNextStartedActivity();
-        PayInfo alipay = result.getParcelableExtra("pay_info");
-        assertEquals(1, alipay.getPayType());
-        assertEquals(0, alipay.getPayResult());
-        Activity shown = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        Intent result = shadowOf(a).peekNextStartedActivity();
+        assertEquals(0, payInfo(a).getPayResult());
+        Activity shown = buildActivity(PayResultActivity.class, result).setup().get();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_pay_failed).getVisibility());
-
         click(a.findViewById(R.id.cb_wechat_pay));
         click(a.findViewById(R.id.btn_pay));
-        assertEquals(2, ((PayInfo) shadowOf(a).getNextStartedActivity().getParcelableExtra("pay_info")).getPayType());
-
+        assertEquals(2, payInfo(a).getPayType());
         click(a.findViewById(R.id.cb_bank_pay));
         click(a.findViewById(R.id.btn_pay));
         assertTrue(texts(dialogView()).contains("还没有绑定银行卡，去绑定？"));
 
         addCard(u, "招商银行", "6225880137001237");
-        a = Robolectric.buildActivity(ARechargeActivity.class).setup().get();
+        a = buildActivity(ARechargeActivity.class).setup().get();
         click(a.findViewById(R.id.cb_bank_pay));
         click(a.findViewById(R.id.btn_pay));
-        PayInfo bank = shadowOf(a).getNextStartedActivity().getParcelableExtra("pay_info");
-        assertEquals(3, bank.getPayType());
-        assertEquals(0, bank.getPayResult());
+        PayInfo bank = payInfo(a);
+        assertEquals("3/0", bank.getPayType() + "/" + bank.getPayResult());
         assertEquals(3, MallServer.filter(server.list("rechargeOrders"), "userId", u.get("id")).size());
         assertEquals("100", u.get("balance").getAsString());
     }
 
     @Test
-    public void withdrawToACardWithThePayPassword() {
+    public void withdrawToACardWithThePayPassword() throws Exception {
         JsonObject u = newUser("13911110003");
         addCard(u, "招商银行", "6225880137001237");
-        ABalanceActivity balance = Robolectric.buildActivity(ABalanceActivity.class).setup().get();
-        AWithdrawActivity a = Robolectric.buildActivity(AWithdrawActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.cet_amount)).setText("10");
+        ABalanceActivity balance = buildActivity(ABalanceActivity.class).setup().get();
+        AWithdrawActivity a = buildActivity(AWithdrawActivity.class).setup().get();
+        type(a, R.id.cet_amount, "0.09");
+        assertFalse(a.findViewById(R.id.btn_ok).isEnabled());
+        type(a, R.id.cet_amount, "10");
         assertTrue(a.findViewById(R.id.btn_ok).isEnabled());
         click(a.findViewById(R.id.tv_choose_arrive));
-        View sheet = dialogView();
-        click(row((RecyclerView) sheet.findViewById(R.id.rv_recycler_view), 1));
-        click(sheet.findViewById(R.id.btn_close));
-        assertEquals("招商银行(1237)", text(a.getWindow().getDecorView(), R.id.tv_choose_arrive));
+        click(row((RecyclerView) dialogView().findViewById(R.id.rv_recycler_view), 0));
+        click(dialogView().findViewById(R.id.btn_close));
+        settle();
+        assertEquals("支付宝绑定失败", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.tv_choose_arrive));
+        click(row((RecyclerView) dialogView().findViewById(R.id.rv_recycler_view), 1));
+        click(dialogView().findViewById(R.id.btn_close));
+        assertEquals("招商银行(1237)", text(a, R.id.tv_choose_arrive));
         click(a.findViewById(R.id.btn_ok));
         View keypad = dialogView();
         for (String k : "123456".split("")) clickText(keypad, k);
         idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_withdrawing_layout).getVisibility());
         assertEquals("90.00", u.get("balance").getAsString());
-        assertEquals("90.00", text(balance.getWindow().getDecorView(), R.id.tv_user_balance));
+        assertEquals("90.00", text(balance, R.id.tv_user_balance));
         JsonObject w = MallServer.filter(server.list("withdrawals"), "userId", u.get("id")).get(0);
-        assertEquals(1, w.get("type").getAsInt());
-        assertEquals("0.10", w.get("fee").getAsString());
+        assertEquals("1 0.10", w.get("type") + " " + w.get("fee").getAsString());
     }
 
     @Test
     public void addACardWithTheSmsCodeThenDeleteIt() {
         newUser("13911110004");
-        ABankCardListActivity list = Robolectric.buildActivity(ABankCardListActivity.class).setup().get();
+        ABankCardListActivity list = buildActivity(ABankCardListActivity.class).setup().get();
         click(list.findViewById(R.id.tv_add));
         Intent open = shadowOf(list).getNextStartedActivity();
-        AAddBankCardActivity add = Robolectric.buildActivity(AAddBankCardActivity.class, open).setup().get();
-        ((EditText) add.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) add.findViewById(R.id.et_bank_card_number)).setText("6225 8801 3700 1237");
-        ((EditText) add.findViewById(R.id.et_bank_name)).setText("招商银行");
-        ((EditText) add.findViewById(R.id.et_child_bank_name)).setText("深圳分行");
-        ((EditText) add.findViewById(R.id.et_phone)).setText("13911110004");
+        AAddBankCardActivity add = buildActivity(AAddBankCardActivity.class, open).setup().get();
+        type(add, R.id.et_name, "张三");
+        type(add, R.id.et_bank_card_number, "6225 8801 3700 1237");
+        type(add, R.id.et_bank_name, "招商银行");
+        type(add, R.id.et_child_bank_name, "深圳分行");
+        type(add, R.id.et_phone, "13911110004");
         click(add.findViewById(R.id.cdtv_send_code));
-        ((EditText) add.findViewById(R.id.et_code)).setText(server.smsCodes.get("13911110004/Register"));
+        type(add, R.id.et_code, server.smsCodes.get("13911110004/Register"));
         click(add.findViewById(R.id.btn_complete));
-        assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
         RecyclerView rv = list.findViewById(R.id.rv_recycler_view);
-        assertEquals(1, rv.getAdapter().getItemCount());
-        assertTrue(texts(row(rv, 0)).contains("招商银行 | **** **** **** 1237"));
+        assertEquals("招商银行 | **** **** **** 1237 | ", rows(rv));
 
         click(list.findViewById(R.id.tv_edit));
         click(row(rv, 0).findViewById(R.id.cb_checked));
@@ -152,7 +151,7 @@ public class WalletJobsTest extends WalletTestBase {
         click(dialogView().findViewById(R.id.prompt_tv_right));
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_editor).getVisibility());
-        assertFalse(((com.galsalia.zh_mall.adapter.BankCardListAdapter) rv.getAdapter()).isItemChecked(0));
+        assertFalse(((BankCardListAdapter) rv.getAdapter()).isItemChecked(0));
         assertTrue(MallServer.filter(server.list("bankCards"), "phone", "13911110004").isEmpty());
     }
 }

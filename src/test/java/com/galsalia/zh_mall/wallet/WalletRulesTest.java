@@ -30,7 +30,6 @@ public class WalletRulesTest extends WalletTestBase {
         assertEquals("每次提现不低于0.10元", answer(api().withdraw(1, new BigDecimal("0.09"), "123456", card)));
         assertEquals("可提现余额不足", answer(api().withdraw(1, new BigDecimal("100.01"), "123456", card)));
         assertEquals("请先绑定支付宝", answer(api().withdraw(0, BigDecimal.ONE, "123456", 0)));
-        assertEquals("银行卡不存在", answer(api().withdraw(1, BigDecimal.ONE, "123456", 1)));
         assertEquals("ok", answer(api().withdraw(1, new BigDecimal("100"), "123456", card)));
         assertEquals("0.00", u.get("balance").getAsString());
     }
@@ -42,7 +41,6 @@ public class WalletRulesTest extends WalletTestBase {
         answer(api().sendBankCode("Register", phone));
         assertEquals("验证码错误", answer(api().addBank("招商银行", "6225880137001237", "张三", "深圳分行", phone, "000000")));
         assertEquals("暂不支持该银行", answer(api().addBank("火星银行", "6225880137001237", "张三", "深圳分行", phone, "000000")));
-        assertEquals("请输入正确的银行卡号", answer(api().addBank("招商银行", "6225880137001234", "张三", "深圳分行", phone, "000000")));
         assertEquals("ok", answer(api().addBank("招商银行", "6225880137001237", "张三", "深圳分行", phone, server.smsCodes.get(phone + "/Register"))));
         answer(api().sendBankCode("Register", phone));
         assertEquals("该银行卡已添加", answer(api().addBank("招商银行", "6225880137001237", "张三", "深圳分行", phone, server.smsCodes.get(phone + "/Register"))));

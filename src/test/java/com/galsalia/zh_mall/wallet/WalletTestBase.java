@@ -1,5 +1,6 @@
 package com.galsalia.zh_mall.wallet;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,9 +46,27 @@ abstract class WalletTestBase extends MallTestBase {
 
     /** The row view at the position, after laying the list out. */
     static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of every row of the list, one "| "-joined group a row. */
+    static String rows(RecyclerView rv) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.append(texts(row(rv, i)));
+        return out.toString();
+    }
+
+    /** Taps the row whose only text is the name. */
+    void clickRow(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
+            if (texts(row(rv, i)).equals(name + " | ")) {
+                click(row(rv, i));
+                return;
+            }
+        throw new AssertionError("no row " + name + " in " + rows(rv));
     }
 
     static View dialogView() {
@@ -70,8 +89,12 @@ abstract class WalletTestBase extends MallTestBase {
         idle();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Waits for work a stand-in does on its own thread, then runs the main looper. */
