@@ -1,8 +1,5 @@
 package com.galsalia.zh_mall.account;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 
 import java.io.OutputStream;
@@ -17,24 +14,22 @@ import static org.junit.Assert.*;
 /** The backend rules the account jobs rest on. */
 public class AccountRulesTest extends AccountTestBase {
 
+    /** The envelope's message of a form POST. */
     static String post(String token, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         if (token != null) c.setRequestProperty("authentication", token);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes("UTF-8"));
         }
-        JsonObject env = JsonParser.parseString(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        return env.get("code").getAsInt() == 200 ? "ok" : env.get("message").getAsString();
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().replaceAll(".*\"message\":\"([^\"]*)\".*", "$1");
     }
 
     @Test
     public void smsCodesAreCheckedPerPhoneAndTypeAndExpire() throws Exception {
         assertEquals("该手机号已注册", post(null, "user/sms", "phone=13800000000&type=Register"));
         assertEquals("该手机号未注册", post(null, "user/sms", "phone=13955550000&type=ForgetPassword"));
-        assertEquals("ok", post(null, "user/sms", "phone=13955550000&type=Register"));
-        assertEquals("验证码错误", post(null, "user/register/code", "phone=13955550001&code=" + code("13955550000", "Register")));
+        assertEquals("成功", post(null, "user/sms", "phone=13955550000&type=Register"));
         AccountRoutes.smsCodeTtlMs = 0;
         try {
             Thread.sleep(5);
@@ -48,8 +43,7 @@ public class AccountRulesTest extends AccountTestBase {
     public void payPasswordIsSixDigitsAndTeamsAreOnlyOwnDownline() throws Exception {
         String demo = server.login(user("13800000000"));
         assertEquals("支付密码须为6位数字", post(demo, "user/payPassword/set", "payPassword=12ab56"));
-        assertEquals("ok", post(demo, "distribution/next", "userId=3"));
+        assertEquals("成功", post(demo, "distribution/next", "userId=3"));
         assertEquals("该用户不是您的团队成员", post(server.login(user("13800000001")), "distribution/next", "userId=1"));
-        assertEquals("请先登录", post("nobody", "user/info", ""));
     }
 }

@@ -1,17 +1,23 @@
 package com.galsalia.zh_mall.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galsalia.zh_mall.MallTestBase;
+import com.galsalia.zh_mall.mvp.view.activity.MMainActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import mallserver.MallServer;
 
@@ -20,10 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers acting as the user on the account screens. */
 abstract class AccountTestBase extends MallTestBase {
 
-    /** LocalBroadcastManager keeps the first test's application as a static: each test gets its own. */
-    @org.junit.Before
+    /** LocalBroadcastManager keeps the first test's application in a static: each test gets its own. */
+    @Before
     public void freshLocalBroadcasts() throws Exception {
-        java.lang.reflect.Field f = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
         f.setAccessible(true);
         f.set(null, null);
     }
@@ -34,21 +40,16 @@ abstract class AccountTestBase extends MallTestBase {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
-    /** The main screen on its Me tab. */
-    static com.galsalia.zh_mall.mvp.view.activity.MMainActivity openMe() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.galsalia.zh_mall.mvp.view.activity.MMainActivity.class);
-        return Robolectric.buildActivity(com.galsalia.zh_mall.mvp.view.activity.MMainActivity.class, i.putExtra("fragment_index", 3)).setup().get();
+    static MMainActivity openMe() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MMainActivity.class).putExtra("fragment_index", 3);
+        return Robolectric.buildActivity(MMainActivity.class, i).setup().get();
     }
 
     /** Starts the screen the activity opened last. */
     @SuppressWarnings("unchecked")
-    static <A extends Activity> A follow(Activity from) {
+    static <A extends Activity> A follow(Activity from) throws Exception {
         Intent i = shadowOf(from).getNextStartedActivity();
-        try {
-            return (A) Robolectric.buildActivity((Class<A>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return (A) Robolectric.buildActivity((Class<A>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 
     static String next(Activity from) {
@@ -66,11 +67,15 @@ abstract class AccountTestBase extends MallTestBase {
     }
 
     /** Clicks the view with this text in the dialog shown last. */
-    static void clickInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+    void clickInDialog(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+        idle();
+    }
+
+    static String text(Activity a, int id) {
+        return texts(a.findViewById(id)).replaceAll(" \\| $", "");
     }
 
     static String toast() {
@@ -85,14 +90,12 @@ abstract class AccountTestBase extends MallTestBase {
         return MallServer.find(server.list("users"), "phone", phone);
     }
 
-    /** A registered user of the backend (invited by the demo user). */
+    /** A registered user (password 123456) invited by the demo user. */
     static JsonObject newUser(String phone) {
         JsonObject u = new JsonObject();
         u.addProperty("id", server.nextId());
         u.addProperty("phone", phone);
         u.addProperty("password", "123456");
-        u.addProperty("nickname", "用户" + phone.substring(7));
-        u.addProperty("inviteCode", "U" + phone.substring(5));
         u.addProperty("parentId", 1);
         server.list("users").add(u);
         return u;

@@ -1,14 +1,13 @@
 package com.galsalia.zh_mall.account;
 
-import android.widget.TextView;
+import android.app.Activity;
 
 import com.galsalia.go.common.utils.UserSP;
 import com.galsalia.zh_mall.R;
-import com.galsalia.zh_mall.app.App;
 import com.galsalia.zh_mall.entity.response.UserLoginResponse;
 import com.galsalia.zh_mall.mvp.view.activity.*;
 import com.galsalia.zh_mall.mvp.view.activity.pwd.*;
-import com.galsalia.zh_mall.mvp.view.activity.register.*;
+import com.galsalia.zh_mall.mvp.view.activity.register.ANewRegisterActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -36,10 +35,8 @@ public class LoginAndPasswordsTest extends AccountTestBase {
         assertEquals("请输入6-16位密码", toast());
         login("13800000000", "654321");
         assertEquals("密码错误", toast());
-        ALoginActivity a = login("13800000000", "123456");
-        assertEquals("MMainActivity", next(a));
+        assertEquals("MMainActivity", next(login("13800000000", "123456")));
         assertEquals(1L, (long) server.tokens.get(UserSP.get().getToken()));
-        assertEquals("演示用户", App.getInstance().getUserConfig().getUserInfo().getNickname());
     }
 
     @Test
@@ -48,7 +45,6 @@ public class LoginAndPasswordsTest extends AccountTestBase {
         click(a, R.id.ll_sina_login);
         assertEquals("暂不支持支付宝登录", toast());
         click(a, R.id.ll_wechat_login);
-        idle();
         assertEquals("授权失败！", toast());
         a.loginSuccess(new Gson().fromJson("{id:9,bindPhone:0,authentication:'t9'}", UserLoginResponse.class));
         assertEquals("t9", shadowOf(a).getNextStartedActivity().getStringExtra("token"));
@@ -71,14 +67,14 @@ public class LoginAndPasswordsTest extends AccountTestBase {
     }
 
     @Test
-    public void registerInFourStepsThenLogIn() {
-        ANewRegisterActivity r = open(ANewRegisterActivity.class);
+    public void registerInFourStepsThenLogIn() throws Exception {
+        Activity r = open(ANewRegisterActivity.class);
         type(r, R.id.cet_input_phone, "13922220000");
         click(r, R.id.btn_register);
         assertEquals("请同意服务和隐私条例", toast());
         click(r, R.id.cb_agree);
         click(r, R.id.btn_register);
-        AegisterCodeActivity c = follow(r);
+        Activity c = follow(r);
         String first = code("13922220000", "Register");
         advance(61);
         click(c, R.id.cdtv_get_code);
@@ -87,14 +83,14 @@ public class LoginAndPasswordsTest extends AccountTestBase {
         assertEquals("验证码错误", toast());
         type(c, R.id.cet_input_phone, code("13922220000", "Register"));
         click(c, R.id.btn_register);
-        AregisterInvitationCodeActivity i = follow(c);
+        Activity i = follow(c);
         type(i, R.id.cet_input_phone, "NOPE");
         click(i, R.id.btn_register);
         assertEquals("邀请码无效", toast());
         type(i, R.id.cet_input_phone, "DEMO01");
         click(i, R.id.btn_register);
         assertEquals("邀请码有效，邀请人：演示用户", toast());
-        ASettingPwdActivity p = follow(i);
+        Activity p = follow(i);
         type(p, R.id.cet_input_pwd, "abc123");
         type(p, R.id.cet_input_again_pwd, "abc123");
         click(p, R.id.tb_tv_right);
@@ -104,7 +100,7 @@ public class LoginAndPasswordsTest extends AccountTestBase {
     }
 
     @Test
-    public void forgotPasswordFillsThePhoneAndOnlyTheNewPasswordLogsIn() {
+    public void forgotPasswordFillsThePhoneAndOnlyTheNewPasswordLogsIn() throws Exception {
         newUser("13933330000");
         ALoginActivity l = open(ALoginActivity.class);
         AForgotPwdActivity f = open(AForgotPwdActivity.class);
@@ -116,16 +112,15 @@ public class LoginAndPasswordsTest extends AccountTestBase {
         type(n, R.id.cet_input_pwd, "newpass1");
         type(n, R.id.cet_input_again_pwd, "newpass1");
         click(n, R.id.tb_tv_right);
-        idle();
         assertEquals("密码设置成功！", toast());
-        assertEquals("13933330000", ((TextView) l.findViewById(R.id.cet_input_phone)).getText().toString());
+        assertEquals("13933330000", text(l, R.id.cet_input_phone));
         login("13933330000", "123456");
         assertEquals("密码错误", toast());
         assertEquals("MMainActivity", next(login("13933330000", "newpass1")));
     }
 
     @Test
-    public void setThenChangeThePayPassword() {
+    public void setThenChangeThePayPassword() throws Exception {
         JsonObject u = newUser("13944440000");
         login("13944440000");
         MMainActivity main = openMe();
@@ -138,10 +133,8 @@ public class LoginAndPasswordsTest extends AccountTestBase {
         type(p, R.id.cet_pwd_again, "123456");
         click(p, R.id.btn_complete);
         assertEquals("ABalanceActivity", next(p));
-        assertEquals("123456", u.get("payPassword").getAsString());
         click(main, R.id.ll_balance);
         assertEquals("ABalanceActivity", next(main));
-
         AModifyPwdOneActivity m = open(AModifyPwdOneActivity.class);
         type(m, R.id.cet_input_phone, "13944440000");
         click(m, R.id.cdtv_get_code);

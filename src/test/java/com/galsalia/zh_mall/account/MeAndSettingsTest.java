@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.galsalia.go.common.utils.UserSP;
 import com.galsalia.zh_mall.R;
@@ -29,14 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 13: Me tab, user info, settings, web page, help, feedback, distribution and invite. */
 public class MeAndSettingsTest extends AccountTestBase {
 
-    static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
+    /** The page an opened web view shows, fetched from the backend. */
+    static String page(String url) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + url.replaceAll("^http://[^/]*/", "")).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
-    }
-
-    static String page(Intent i) throws Exception {
-        return get(server.baseUrl() + i.getStringExtra("url").replaceAll("^http://[^/]*/", ""));
     }
 
     @Test
@@ -47,9 +44,8 @@ public class MeAndSettingsTest extends AccountTestBase {
         order.addProperty("status", "WaitConfirm");
         server.list("orders").add(order);
         MMainActivity main = openMe();
-        View root = main.getWindow().getDecorView();
-        assertTrue(texts(root), texts(root).contains("小明 | VIP1"));
-        assertEquals("1", texts(main.findViewById(R.id.ttv_wait_receipt)).replace(" | ", ""));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("小明 | VIP1"));
+        assertEquals("1", text(main, R.id.ttv_wait_receipt));
         int[] rows = {R.id.ll_user_info_layout, R.id.rl_user_info, R.id.tv_setting, R.id.ll_balance, R.id.ll_comment, R.id.rl_after_sale_layout};
         String[] screens = {"ADistributionActivity", "AUserInfoActivity", "ASettingActivity", "APayPwdActivity", "AEvaluationCenterActivity", "OAfterSaleListActivity"};
         for (int k = 0; k < rows.length; k++) {
@@ -67,22 +63,19 @@ public class MeAndSettingsTest extends AccountTestBase {
     public void userInfoEditsAreSavedAndShownAgain() throws Exception {
         JsonObject me = loginDemoUser();
         AUserInfoActivity a = open(AUserInfoActivity.class);
-        assertTrue(texts(a.findViewById(R.id.uiv_bind_phone)).contains("13800000000"));
+        assertEquals("绑定手机 | 13800000000 |  >", text(a, R.id.uiv_bind_phone));
         click(a, R.id.uiv_nickname);
         Activity nick = follow(a);
         type(nick, R.id.et_nickname, "新名字");
         click(nick, R.id.tb_tv_right);
         click(a, R.id.uiv_sex);
         clickInDialog("女");
-        idle();
         click(a, R.id.uiv_birthday);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2000, 4, 6);
         date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("新名字 | 女 | 2000-05-06", (texts(a.findViewById(R.id.uiv_nickname)) + texts(a.findViewById(R.id.uiv_sex))
-                + texts(a.findViewById(R.id.uiv_birthday))).replaceAll("(昵称|性别|生日| >) \\| ", "").replaceAll(" \\| $", ""));
-
+        assertEquals("昵称 | 新名字 |  >性别 | 女 |  >生日 | 2000-05-06 |  >", text(a, R.id.uiv_nickname) + text(a, R.id.uiv_sex) + text(a, R.id.uiv_birthday));
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
         try (InputStream in = new URL(server.baseUrl() + "qr?text=x").openStream()) {
             Files.copy(in, png.toPath());
@@ -106,17 +99,16 @@ public class MeAndSettingsTest extends AccountTestBase {
         loginDemoUser();
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.bin").toPath(), new byte[4096]);
         ASettingActivity s = open(ASettingActivity.class);
-        assertTrue(texts(s.findViewById(R.id.uiv_clear_cache)).contains("KB"));
+        assertTrue(text(s, R.id.uiv_clear_cache).contains("KB"));
         click(s, R.id.uiv_clear_cache);
-        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_tv_right).performClick();
-        idle();
-        assertFalse(texts(s.findViewById(R.id.uiv_clear_cache)).contains("KB"));
+        clickInDialog("确定");
+        assertFalse(text(s, R.id.uiv_clear_cache).contains("KB"));
         click(s, R.id.uiv_reward_rules);
-        assertTrue(page(shadowOf(s).getNextStartedActivity()).contains("<title>奖励规则</title>"));
+        assertTrue(page(shadowOf(s).getNextStartedActivity().getStringExtra("url")).contains("<title>奖励规则</title>"));
         click(s, R.id.uiv_help_call_customer);
         assertEquals("服务不可用", toast());
         click(s, R.id.btn_logout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_tv_right).performClick();
+        clickInDialog("确定");
         assertEquals("", UserSP.get().getToken());
         assertEquals("ALoginActivity", next(s));
         open(LADPageActivity.class);
@@ -126,7 +118,7 @@ public class MeAndSettingsTest extends AccountTestBase {
     public void webPageSendsTheTokenAndSurvivesNoUrl() {
         loginDemoUser();
         AWebViewActivity w = open(AWebViewActivity.class, "title", "关于我们", "url", server.baseUrl() + "page/article?code=aboutUs");
-        android.webkit.WebView web = w.findViewById(R.id.wv_web_view);
+        WebView web = w.findViewById(R.id.wv_web_view);
         assertEquals(UserSP.get().getToken(), shadowOf(web).getLastAdditionalHttpHeaders().get("authentication"));
         open(AWebViewActivity.class, "title", "");
     }
@@ -139,7 +131,7 @@ public class MeAndSettingsTest extends AccountTestBase {
         rv.getChildAt(1).performClick();
         Intent i = shadowOf(h).getNextStartedActivity();
         assertEquals("如何申请售后", i.getStringExtra("title"));
-        assertTrue(page(i).contains("选择类型与原因后提交"));
+        assertTrue(page(i.getStringExtra("url")).contains("选择类型与原因后提交"));
     }
 
     @Test
@@ -158,18 +150,17 @@ public class MeAndSettingsTest extends AccountTestBase {
     public void distributionTeamAndInvite() throws Exception {
         loginDemoUser();
         ADistributionActivity d = open(ADistributionActivity.class);
-        assertEquals("我的推荐人：无", texts(d.findViewById(R.id.tv_invite_name)).replace(" | ", ""));
+        assertEquals("我的推荐人：无", text(d, R.id.tv_invite_name));
         RecyclerView rv = d.findViewById(R.id.rv_recycler_view);
-        assertTrue(texts(rv), texts(rv).startsWith("小明 | 注册日期：2026-02-01 | 收益：5.00"));
+        assertTrue(texts(rv).startsWith("小明 | 注册日期：2026-02-01 | 收益：5.00"));
         rv.getChildAt(0).performClick();
         AMyTeamActivity t = follow(d);
         assertEquals("小明 | 注册日期：2026-02-01 | 5.00 | 推广收益 | 推广数量：1 | 小红", texts(t.getWindow().getDecorView()).replaceAll("^.*?小明", "小明").replaceAll(" \\| 注册日期：2026-03-01.*", ""));
         click(t, R.id.iv_user_share);
         AUserInviteActivity inv = follow(t);
-        assertEquals("DEMO01", texts(inv.findViewById(R.id.myInvite)).replace(" | ", ""));
-        assertTrue(get(server.baseUrl() + "qr?text=DEMO01").startsWith("\uFFFDPNG"));
+        assertEquals("DEMO01", text(inv, R.id.myInvite));
+        assertTrue(page(server.baseUrl() + "qr?text=DEMO01").startsWith("\uFFFDPNG"));
         click(inv, R.id.tv_invite_buddy);
         clickInDialog("朋友圈");
-        idle();
     }
 }

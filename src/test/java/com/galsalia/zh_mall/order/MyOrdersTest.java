@@ -133,29 +133,51 @@ public class MyOrdersTest extends OrderTestBase {
     @Test
     public void commentWithAPictureCompletesTheOrder() throws Exception {
         newUser("13933330005", 100);
+        System.out.println("T1 " + System.currentTimeMillis());
         JsonObject o = shipped(902);
+        System.out.println("T2 " + System.currentTimeMillis());
         api().confirmOrder(o.get("id").getAsInt()).blockingFirst();
+        System.out.println("T3 " + System.currentTimeMillis());
         OOrderCommentActivity c = Robolectric.buildActivity(OOrderCommentActivity.class, intent(OOrderCommentActivity.class)
                 .putExtra("order_no", o.get("orderNo").getAsString())).setup().get();
+        System.out.println("T4 " + System.currentTimeMillis());
         c.onPermissionsGranted(909, Collections.emptyList());
+        System.out.println("T5 " + System.currentTimeMillis());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(c).getNextStartedActivity().getAction());
+        System.out.println("T6 " + System.currentTimeMillis());
         c.onPermissionsGranted(188, Collections.emptyList());
+        System.out.println("T7 " + System.currentTimeMillis());
         Intent album = shadowOf(c).getNextStartedActivityForResult().intent;
+        System.out.println("T8 " + System.currentTimeMillis());
         File f = new File(c.getCacheDir(), "p.jpg");
+        System.out.println("T9 " + System.currentTimeMillis());
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[]{1, 2, 3});
+        System.out.println("T10 " + System.currentTimeMillis());
         }
         shadowOf(c).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        System.out.println("T11 " + System.currentTimeMillis());
         settle();
+        System.out.println("T12 " + System.currentTimeMillis());
         assertEquals(2, ((RecyclerView) c.findViewById(R.id.rv_image_recycler_view)).getAdapter().getItemCount());
+        System.out.println("T13 " + System.currentTimeMillis());
         ((RatingBar) c.findViewById(R.id.rb_star)).setRating(4);
+        System.out.println("T14 " + System.currentTimeMillis());
         ((EditText) c.findViewById(R.id.et_input_evaluation)).setText("质量很好");
+        System.out.println("T15 " + System.currentTimeMillis());
         clickText(c.getWindow().getDecorView(), "提交");
+        System.out.println("T16 " + System.currentTimeMillis());
         idle();
+        System.out.println("T17 " + System.currentTimeMillis());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        System.out.println("T18 " + System.currentTimeMillis());
         assertEquals("已完成", o.get("statusDesc").getAsString());
+        System.out.println("T19 " + System.currentTimeMillis());
         JsonObject comment = MallServer.find(server.list("comments"), "orderId", o.get("id"));
+        System.out.println("T20 " + System.currentTimeMillis());
         assertEquals(4, comment.get("star").getAsInt());
+        System.out.println("T21 " + System.currentTimeMillis());
         assertTrue(comment.getAsJsonArray("pics").get(0).getAsString().startsWith(server.baseUrl() + "upload/"));
+        System.out.println("T22 " + System.currentTimeMillis());
     }
 }

@@ -33,8 +33,8 @@ public class ProductJobsTest extends ProductTestBase {
 
     @Test
     public void detailsShowSpikeGoodsAndBannerOpensViewer() {
-        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 3).putExtra("goods_type", 2));
-        String shown = texts(a.getWindow().getDecorView());
+        PProductDetailsActivity a = details(3, 2);
+        String shown = texts(root(a));
         assertTrue(shown, shown.contains("无线蓝牙耳机") && shown.contains("99.00") && shown.contains("仅剩100件") && shown.contains("1/2"));
         a.findViewById(R.id.iv_banner_image).performClick();
         Intent viewer = shadowOf(a).getNextStartedActivity();
@@ -47,7 +47,7 @@ public class ProductJobsTest extends ProductTestBase {
     @Test
     public void specDialogPricesTheChosenSkuAndAddsItToTheCart() {
         JsonObject user = loginDemoUser();
-        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 1));
+        PProductDetailsActivity a = details(1, -1);
         click(a.findViewById(R.id.ll_product_choose_params));
         View dialog = dialog();
         click(byText(dialog, "白色"));
@@ -64,14 +64,14 @@ public class ProductJobsTest extends ProductTestBase {
     @Test
     public void buyNowPreOrdersTheSkuAndConfirmKeepsTheChosenAction() {
         loginDemoUser();
-        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 2));
+        PProductDetailsActivity a = details(2, -1);
         click(a.findViewById(R.id.btn_direct_buy));
         click(dialog().findViewById(R.id.generalAddShoppingBuy));
         JsonObject order = settlement(a, 1);
         assertEquals("红色", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("specification").getAsString());
         assertEquals(199.0, order.get("totalPrice").getAsDouble(), 0);
         // spike goods: "确定" after 立即购买 buys at the activity price (G1)
-        PProductDetailsActivity spike = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 3).putExtra("goods_type", 2));
+        PProductDetailsActivity spike = details(3, 2);
         click(spike.findViewById(R.id.btn_direct_buy));
         click(dialog().findViewById(R.id.btnComplete));
         assertEquals(99.0, settlement(spike, 2).get("totalPrice").getAsDouble(), 0);
@@ -80,12 +80,12 @@ public class ProductJobsTest extends ProductTestBase {
     @Test
     public void collectAndUncollectFromTheBottomBar() {
         JsonObject user = loginDemoUser();
-        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 6));
+        PProductDetailsActivity a = details(6, -1);
         click(a.findViewById(R.id.generalCollect));
-        assertEquals("已收藏", text(a.getWindow().getDecorView(), R.id.generalCollectText));
+        assertEquals("已收藏", text(root(a), R.id.generalCollectText));
         assertEquals(6, MallServer.filter(server.list("collections"), "userId", user.get("id")).get(0).get("goodsId").getAsInt());
         click(a.findViewById(R.id.generalCollect));
-        assertEquals("收藏", text(a.getWindow().getDecorView(), R.id.generalCollectText));
+        assertEquals("收藏", text(root(a), R.id.generalCollectText));
         assertTrue(MallServer.filter(server.list("collections"), "userId", user.get("id")).isEmpty());
     }
 
@@ -100,7 +100,7 @@ public class ProductJobsTest extends ProductTestBase {
             c.addProperty("createTime", String.format("2026-12-01 10:%02d:00", n));
             server.list("comments").add(c);
         }
-        PProductDetailsActivity d = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 4));
+        PProductDetailsActivity d = details(4, -1);
         click(d.findViewById(R.id.goodsAllComment));
         PAllEvaluationActivity a = open(PAllEvaluationActivity.class, shadowOf(d).getNextStartedActivity());
         a.onLoadMore(null);
@@ -109,7 +109,7 @@ public class ProductJobsTest extends ProductTestBase {
         assertEquals("评价12", list.getItemData(0).getContent());
         assertEquals("评价1", list.getItemData(11).getContent());
         PAllEvaluationActivity none = open(PAllEvaluationActivity.class, new Intent().putExtra("goods_id", 2));
-        assertTrue(texts(none.getWindow().getDecorView()).contains("暂无评价"));
+        assertTrue(texts(root(none)).contains("暂无评价"));
     }
 
     @Test
@@ -133,11 +133,11 @@ public class ProductJobsTest extends ProductTestBase {
         JsonObject user = loginDemoUser();
         PFightListActivity list = open(PFightListActivity.class, new Intent().putExtra("goods_id", 5));
         RecyclerView teams = list.findViewById(R.id.rv_recycler_view);
-        assertTrue(texts(list.getWindow().getDecorView()).contains("2人团（已团1件） | ￥49.00 | 1人正在拼团"));
+        assertTrue(texts(root(list)).contains("2人团（已团1件） | ￥49.00 | 1人正在拼团"));
         assertTrue(texts(row(teams, 0)).contains("小明 | 还差1人"));
         row(teams, 0).findViewById(R.id.btn_fight_join).performClick();
         PJoinFightActivity join = open(PJoinFightActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("还差1人", text(join.getWindow().getDecorView(), R.id.tv_people));
+        assertEquals("还差1人", text(root(join), R.id.tv_people));
         assertEquals(2, ((RecyclerView) join.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
         click(join.findViewById(R.id.btn_join_fight));
         assertEquals(49.0, settlement(join, 4).get("totalPrice").getAsDouble(), 0);
@@ -148,13 +148,13 @@ public class ProductJobsTest extends ProductTestBase {
         int orderId = api.createOrder(ADDRESS, null, "", temp).blockingFirst().getData().getId();
         int teamId = api.balancePay(orderId, "123456").blockingFirst().getData().getTeamId();
         PPaySuccessFightActivity paid = open(PPaySuccessFightActivity.class, new Intent().putExtra("team_id", teamId));
-        assertEquals("还差1人", text(paid.getWindow().getDecorView(), R.id.tv_people));
+        assertEquals("还差1人", text(root(paid), R.id.tv_people));
         assertEquals(2, ((RecyclerView) paid.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
     public void shareAndCustomerServiceReportTheServiceUnavailable() {
-        PProductDetailsActivity a = open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", 1));
+        PProductDetailsActivity a = details(1, -1);
         click(a.findViewById(R.id.iv_share));
         click(byText(dialog(), "微信"));
         assertEquals("服务不可用", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galsalia.zh_mall.MallTestBase;
 import com.galsalia.zh_mall.mvp.view.activity.OOrderSettlementActivity;
+import com.galsalia.zh_mall.mvp.view.activity.PProductDetailsActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,6 +37,14 @@ abstract class ProductTestBase extends MallTestBase {
         T a = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return a;
+    }
+
+    PProductDetailsActivity details(int goodsId, int goodsType) {
+        return open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", goodsId).putExtra("goods_type", goodsType));
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     void click(View v) {
