@@ -316,7 +316,7 @@ public final class AccountRoutes {
         List<JsonObject> orders = MallServer.filter(s.list("orders"), "userId", id);
         for (String[] st : states) {
             int n = 0;
-            for (JsonObject o : orders) if (st[1].equals(str(o, "status"))) n++;
+            for (JsonObject o : orders) if (st[1].equals(str(o, "status")) && !(o.has("deleted") && o.get("deleted").getAsBoolean())) n++;
             order.addProperty(st[0], n);
         }
         int after = 0;

@@ -148,13 +148,14 @@ final class ProductRoutes {
         d.add("saleAmount", g.get("sales"));
         if (act != null) d.addProperty("activityId", activityId(act));
         if (type == 2) {
-            boolean running = time(str(act, "startTime")) <= System.currentTimeMillis();
+            String[] window = window(s, act);
+            boolean running = time(window[0]) <= System.currentTimeMillis() && System.currentTimeMillis() < time(window[1]);
             d.addProperty("activityStatusCode", running ? 2 : 1);
             d.addProperty("activityStatus", running ? "进行中" : "未开始");
             d.add("activityAmount", act.get("stock"));
             d.addProperty("saleAmount", act.has("sold") ? act.get("sold").getAsInt() : 0);
-            d.add("startTime", act.get("startTime"));
-            d.add("endTime", act.get("endTime"));
+            d.addProperty("startTime", window[0]);
+            d.addProperty("endTime", window[1]);
         } else if (type == 3) {
             d.add("teambuy", act.get("people"));
             d.addProperty("onteamBuyAmount", teamMembers(s, id));
@@ -200,7 +201,8 @@ final class ProductRoutes {
         if (orderType == 1) return money(gs[1].get("price").getAsDouble());
         JsonObject act = activity(s, gs[0], orderType == 2 ? 2 : 3);
         if (act == null || orderType == 2 && (promotionId == null || activityId(act) != promotionId)) throw new MallServer.Fail("活动已结束");
-        if (orderType == 2 && time(str(act, "startTime")) > System.currentTimeMillis()) throw new MallServer.Fail("活动尚未开始");
+        if (orderType == 2 && time(window(s, act)[0]) > System.currentTimeMillis()) throw new MallServer.Fail("活动尚未开始");
+        if (orderType == 2 && time(window(s, act)[1]) <= System.currentTimeMillis()) throw new MallServer.Fail("活动已结束");
         if (orderType == 2 && act.has("sold") && act.get("sold").getAsInt() >= act.get("stock").getAsInt()) throw new MallServer.Fail("活动商品已抢光");
         if (orderType == 4) joinable(s, teamId, skuId, userId);
         return money(act.get("price").getAsDouble());
@@ -245,6 +247,14 @@ final class ProductRoutes {
             if (a != null && (!a.has("endTime") || time(str(a, "endTime")) > System.currentTimeMillis())) return a;
         }
         return null;
+    }
+
+    /** Today's start and end of an activity: its spike session's (HomeRoutes) when it has one, else its own. */
+    private static String[] window(MallServer s, JsonObject act) {
+        if (act.has("sessionId"))
+            for (JsonObject x : HomeRoutes.sessions(s))
+                if (x.get("id").equals(act.get("sessionId"))) return new String[]{str(x, "startTime"), str(x, "endTime")};
+        return new String[]{str(act, "startTime"), str(act, "endTime")};
     }
 
     private static int activityId(JsonObject act) {

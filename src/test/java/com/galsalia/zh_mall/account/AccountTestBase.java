@@ -66,11 +66,11 @@ abstract class AccountTestBase extends MallTestBase {
         idle();
     }
 
-    /** Clicks the view with this text in the dialog shown last. */
+    /** Clicks the view showing exactly this text in the dialog shown last. */
     void clickInDialog(String text) {
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        for (View v : found) if (((TextView) v).getText().toString().equals(text)) v.performClick();
         idle();
     }
 

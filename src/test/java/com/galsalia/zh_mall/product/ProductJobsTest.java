@@ -32,10 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductJobsTest extends ProductTestBase {
 
     @Test
-    public void detailsShowSpikeGoodsAndBannerOpensViewer() {
-        PProductDetailsActivity a = details(3, 2);
+    public void detailsShowActivityGoodsAndBannerOpensViewer() {
+        PProductDetailsActivity a = details(4, 2);
         String shown = texts(root(a));
-        assertTrue(shown, shown.contains("无线蓝牙耳机") && shown.contains("99.00") && shown.contains("仅剩100件") && shown.contains("1/2"));
+        assertTrue(shown, shown.contains("快充充电器 20W") && shown.contains("39.00") && shown.contains("仅剩100件") && shown.contains("1/2"));
         a.findViewById(R.id.iv_banner_image).performClick();
         Intent viewer = shadowOf(a).getNextStartedActivity();
         assertEquals(PictureLookActivity.class.getName(), viewer.getComponent().getClassName());
@@ -70,11 +70,11 @@ public class ProductJobsTest extends ProductTestBase {
         JsonObject order = settlement(a, 1);
         assertEquals("红色", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("specification").getAsString());
         assertEquals(199.0, order.get("totalPrice").getAsDouble(), 0);
-        // spike goods: "确定" after 立即购买 buys at the activity price (G1)
-        PProductDetailsActivity spike = details(3, 2);
-        click(spike.findViewById(R.id.btn_direct_buy));
+        // limited-time goods: "确定" after 立即购买 buys at the activity price (G1)
+        PProductDetailsActivity limited = details(4, 2);
+        click(limited.findViewById(R.id.btn_direct_buy));
         click(dialog().findViewById(R.id.btnComplete));
-        assertEquals(99.0, settlement(spike, 2).get("totalPrice").getAsDouble(), 0);
+        assertEquals(39.0, settlement(limited, 2).get("totalPrice").getAsDouble(), 0);
     }
 
     @Test
@@ -94,13 +94,13 @@ public class ProductJobsTest extends ProductTestBase {
         for (int n = 1; n <= 12; n++) {
             JsonObject c = new JsonObject();
             c.addProperty("userId", 2);
-            c.addProperty("goodsId", 4);
+            c.addProperty("goodsId", 7);
             c.addProperty("content", "评价" + n);
             c.add("pics", new JsonArray());
             c.addProperty("createTime", String.format("2026-12-01 10:%02d:00", n));
             server.list("comments").add(c);
         }
-        PProductDetailsActivity d = details(4, -1);
+        PProductDetailsActivity d = details(7, -1);
         click(d.findViewById(R.id.goodsAllComment));
         PAllEvaluationActivity a = open(PAllEvaluationActivity.class, shadowOf(d).getNextStartedActivity());
         a.onLoadMore(null);

@@ -37,8 +37,8 @@ public class ProductRulesTest extends ProductTestBase {
     public void activityOrdersNeedTheRunningActivity() {
         loginDemoUser();
         IOrderApi api = Http.get().apiService(IOrderApi.class);
-        assertEquals("活动已结束", api.fillOrder(99, 1, 301, null, 2).blockingFirst().getMessage());
-        assertEquals("99.00", api.fillOrder(3, 1, 301, null, 2).blockingFirst().getData().getTotalPrice().toString());
+        assertEquals("活动已结束", api.fillOrder(99, 1, 401, null, 2).blockingFirst().getMessage());
+        assertEquals("39.00", api.fillOrder(4, 1, 401, null, 2).blockingFirst().getData().getTotalPrice().toString());
     }
 
     @Test
