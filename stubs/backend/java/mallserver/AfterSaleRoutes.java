@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,7 +169,7 @@ final class AfterSaleRoutes {
 
     private static Object apply(MallServer s, MallServer.Req r, int type) throws Exception {
         JsonObject u = r.user();
-        List<String> ids = all(r, "ids");
+        List<String> ids = r.all("ids");
         JsonObject o = orderOfLines(s, u, ids, null);
         check(s, r, o, ids, type, null);
         JsonObject a = new JsonObject();
@@ -194,7 +193,7 @@ final class AfterSaleRoutes {
     private static Object modify(MallServer s, MallServer.Req r, int type) throws Exception {
         JsonObject a = own(s, r, type);
         need(a, "当前状态不能修改申请", "WaitBusinessHandle", "WaitBuyerHandle");
-        List<String> ids = all(r, "ids");
+        List<String> ids = r.all("ids");
         JsonObject o = orderOfLines(s, r.user(), ids, a);
         check(s, r, o, ids, type, a);
         setLines(o, a, "NoAfter");
@@ -246,7 +245,7 @@ final class AfterSaleRoutes {
         a.addProperty("reason", r.str("reason"));
         a.addProperty("cause", r.str("cause") == null ? "" : r.str("cause"));
         a.addProperty("afterPrice", money(new BigDecimal(r.need("amount"))));
-        List<String> images = all(r, "images");
+        List<String> images = r.all("images");
         if (!images.isEmpty()) {
             JsonArray imgs = new JsonArray();
             images.forEach(imgs::add);
@@ -429,15 +428,6 @@ final class AfterSaleRoutes {
         if (!Arrays.asList(states).contains(str(a, "status"))) throw new MallServer.Fail(message);
     }
 
-    /** All values of a field sent repeatedly (ids=1&ids=2). */
-    private static List<String> all(MallServer.Req r, String name) throws Exception {
-        List<String> out = new ArrayList<>();
-        for (String pair : (r.body == null ? "" : r.body).split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0 && URLDecoder.decode(pair.substring(0, i), "UTF-8").equals(name)) out.add(URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-        }
-        return out;
-    }
 
     private static String url(MallServer s, String path) {
         return path == null || path.startsWith("http") ? path : s.baseUrl() + path;

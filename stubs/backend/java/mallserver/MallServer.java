@@ -228,6 +228,17 @@ public final class MallServer {
             return v == null ? def : Double.parseDouble(v);
         }
 
+        /** All values of a field sent repeatedly (ids=1&ids=2), or comma-joined. */
+        public List<String> all(String name) throws Exception {
+            List<String> out = new ArrayList<>();
+            for (String pair : (body == null ? "" : body).split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0 && URLDecoder.decode(pair.substring(0, i), "UTF-8").equals(name)) out.add(URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+            if (out.isEmpty() && str(name) != null) out.addAll(java.util.Arrays.asList(str(name).replaceAll("[\\[\\]\" ]", "").split(",")));
+            return out;
+        }
+
         /** The logged-in user, or a 401 failure. */
         public JsonObject user() {
             Long id = token == null ? null : tokens.get(token);

@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,7 +110,7 @@ public final class OrderRoutes {
         });
         s.route("cart/delete", r -> {
             JsonObject u = r.user();
-            List<String> ids = all(r, "ids");
+            List<String> ids = r.all("ids");
             if (ids.isEmpty()) throw new MallServer.Fail("请选择商品");
             for (JsonObject l : mine(s, "cart", u)) if (ids.contains(l.get("id").getAsString())) s.list("cart").remove(l);
             return total(s, u);
@@ -615,16 +614,6 @@ public final class OrderRoutes {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
     }
 
-    /** All values of a field sent repeatedly (ids=1&ids=2) or comma-joined. */
-    private static List<String> all(MallServer.Req r, String name) throws Exception {
-        List<String> out = new ArrayList<>();
-        for (String pair : (r.body == null ? "" : r.body).split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0 && URLDecoder.decode(pair.substring(0, i), "UTF-8").equals(name)) out.add(URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-        }
-        if (out.isEmpty() && r.str(name) != null) out.addAll(Arrays.asList(r.str(name).split(",")));
-        return out;
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,7 +29,7 @@ final class ProductRoutes {
     static void register(MallServer s) {
         s.route("goods/detail", r -> detail(s, r, goods(s, r.lng("goodsId"))));
         s.route("goods/price", r -> {
-            List<String> ids = all(r, "specValueIds");
+            List<String> ids = r.all("specValueIds");
             if (ids.isEmpty()) throw new MallServer.Fail("请选择规格");
             JsonObject g = goods(s, Long.parseLong(ids.get(0)) / 1000);
             List<String> values = new ArrayList<>();
@@ -396,13 +395,4 @@ final class ProductRoutes {
         return path == null || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 
-    /** All values of a field sent repeatedly (ids=1&ids=2). */
-    private static List<String> all(MallServer.Req r, String name) throws Exception {
-        List<String> out = new ArrayList<>();
-        for (String pair : (r.body == null ? "" : r.body).split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0 && URLDecoder.decode(pair.substring(0, i), "UTF-8").equals(name)) out.add(URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-        }
-        return out;
-    }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,7 +138,7 @@ final class WalletRoutes {
         });
         s.route("bank/delete", r -> {
             int n = 0;
-            for (String id : all(r, "ids")) {
+            for (String id : r.all("ids")) {
                 JsonObject c = own(s, "bankCards", r.userId(), id);
                 if (c != null && s.list("bankCards").remove(c)) n++;
             }
@@ -254,7 +253,7 @@ final class WalletRoutes {
         });
         s.route("collect/add", r -> {
             JsonObject u = r.user();
-            List<String> ids = all(r, "goodsIds");
+            List<String> ids = r.all("goodsIds");
             if (ids.isEmpty()) throw new MallServer.Fail("请选择商品");
             for (String id : ids) {
                 if (MallServer.find(s.list("goods"), "id", id) == null) throw new MallServer.Fail("商品不存在");
@@ -264,7 +263,7 @@ final class WalletRoutes {
             return null;
         });
         s.route("collect/delete", r -> {
-            for (String id : all(r, "goodsIds"))
+            for (String id : r.all("goodsIds"))
                 s.list("collections").remove(own(s, "collections", r.userId(), "goodsId", id));
             return null;
         });
@@ -355,16 +354,6 @@ final class WalletRoutes {
         return out;
     }
 
-    /** All values of a field sent repeatedly (ids=1&ids=2) or comma-joined. */
-    private static List<String> all(MallServer.Req r, String name) throws Exception {
-        List<String> out = new ArrayList<>();
-        for (String pair : (r.body == null ? "" : r.body).split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0 && URLDecoder.decode(pair.substring(0, i), "UTF-8").equals(name)) out.add(URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-        }
-        if (out.isEmpty() && r.str(name) != null) out.addAll(Arrays.asList(r.str(name).replaceAll("[\\[\\]\" ]", "").split(",")));
-        return out;
-    }
 
     private static BigDecimal money(String v) {
         try {
