@@ -20,6 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
+import static mallserver.MallServer.now;
+import static mallserver.MallServer.str;
+
 /**
  * The backend replacement's endpoints of this area: SMS codes, registration with an invitation
  * code, login, phone binding, login and pay passwords, the user's profile and Me summary, upload
@@ -444,14 +447,6 @@ public final class AccountRoutes {
             m = MallServer.find(s.list("users"), "id", parent);
         }
         return false;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
     }
 
     private static String url(MallServer s, String path) {

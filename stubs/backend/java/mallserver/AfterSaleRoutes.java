@@ -13,6 +13,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import static mallserver.MallServer.now;
+import static mallserver.MallServer.str;
+
 /**
  * The backend replacement's endpoints of this area: after-sale requests on order lines, and the
  * user's comments (evaluation center).
@@ -428,20 +431,11 @@ final class AfterSaleRoutes {
         if (!Arrays.asList(states).contains(str(a, "status"))) throw new MallServer.Fail(message);
     }
 
-
     private static String url(MallServer s, String path) {
         return path == null || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 
     private static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toString();
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -13,6 +13,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import static mallserver.MallServer.now;
+import static mallserver.MallServer.str;
+
 /**
  * The backend replacement's endpoints of this area: the cart, pre-orders (from the cart or one SKU),
  * orders and their states, payment, logistics and order comments.
@@ -145,27 +148,7 @@ public final class OrderRoutes {
         s.route("order/create", r -> create(s, r));
         s.route("order/pay", r -> {
             JsonObject o = payable(s, r);
-            String way = r.need("payModel");
-            if (!Arrays.asList("Alipay", "Weixin", "Unionpay").contains(way)) throw new MallServer.Fail("不支持的支付方式");
-            if (way.equals("Unionpay") && mine(s, "bankCards", r.user()).isEmpty()) throw new MallServer.Fail("请先绑定银行卡");
-            // Only the payment's own notice (which no stand-in sends) would mark the order paid.
-            JsonObject pay = new JsonObject();
-            pay.add("teamId", o.get("teamId"));
-            String no = o.get("orderNo").getAsString();
-            if (way.equals("Alipay")) {
-                pay.addProperty("alipay", "app_id=mall&method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + o.get("orderMoney").getAsString() + "&subject=商城订单");
-            } else if (way.equals("Weixin")) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "wxmall");
-                wx.addProperty("partnerid", "mall");
-                wx.addProperty("prepayid", "wx" + no);
-                wx.addProperty("package", "Sign=WXPay");
-                wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", Integer.toHexString(no.hashCode()));
-                pay.add("wxpay", wx);
-            }
-            return pay;
+            return payParams(payWay(s, r), o.get("orderNo").getAsString(), o.get("orderMoney").getAsString(), "商城订单", o.get("teamId"));
         });
         s.route("order/balance-pay", r -> {
             JsonObject u = r.user();
@@ -454,6 +437,34 @@ public final class OrderRoutes {
         throw new MallServer.Fail("订单不存在");
     }
 
+    /** The asked payment way; refused when unknown, or Unionpay without a bound card. */
+    static String payWay(MallServer s, MallServer.Req r) {
+        String way = r.need("payModel");
+        if (!Arrays.asList("Alipay", "Weixin", "Unionpay").contains(way)) throw new MallServer.Fail("不支持的支付方式");
+        if (way.equals("Unionpay") && mine(s, "bankCards", r.user()).isEmpty()) throw new MallServer.Fail("请先绑定银行卡");
+        return way;
+    }
+
+    /** What the app hands to the Alipay or WeChat SDK (nothing for Unionpay). Only the payment's own notice, which no stand-in sends, would mark it paid. */
+    static JsonObject payParams(String way, String no, String money, String subject, JsonElement teamId) {
+        JsonObject pay = new JsonObject();
+        pay.add("teamId", teamId);
+        if (way.equals("Alipay")) {
+            pay.addProperty("alipay", "app_id=mall&method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + money + "&subject=" + subject);
+        } else if (way.equals("Weixin")) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wxmall");
+            wx.addProperty("partnerid", "mall");
+            wx.addProperty("prepayid", "wx" + no);
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", Integer.toHexString(no.hashCode()));
+            pay.add("wxpay", wx);
+        }
+        return pay;
+    }
+
     private static JsonObject payable(MallServer s, MallServer.Req r) {
         JsonObject o = order(s, r.user(), r.need("id"));
         if (o.get("statusCode").getAsInt() == 9) throw new MallServer.Fail("订单已超时关闭");
@@ -577,7 +588,7 @@ public final class OrderRoutes {
     }
 
     /** {goods, sku} of a SKU id. */
-    private static JsonObject[] sku(MallServer s, long skuId) {
+    static JsonObject[] sku(MallServer s, long skuId) {
         for (JsonElement e : s.list("goods")) {
             JsonObject sku = MallServer.find(e.getAsJsonObject().getAsJsonArray("skus"), "id", skuId);
             if (sku != null) return new JsonObject[]{e.getAsJsonObject(), sku};
@@ -608,14 +619,5 @@ public final class OrderRoutes {
 
     private static List<JsonObject> mine(MallServer s, String list, JsonObject u) {
         return MallServer.filter(s.list(list), "userId", u.get("id"));
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
-    }
-
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

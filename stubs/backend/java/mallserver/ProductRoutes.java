@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static mallserver.MallServer.str;
+
 /**
  * The backend replacement's endpoints of this area: goods details, the SKU price of chosen spec
  * values, share info, reviews, the goods' H5 page, and group buying (team-buy goods, open teams,
@@ -195,7 +197,7 @@ final class ProductRoutes {
 
     /** The unit price of a SKU for an order: 1 sale price, 2 the running activity promotionId, 3/4 the team price (4: teamId open to the user). */
     static BigDecimal orderPrice(MallServer s, long skuId, int orderType, Integer promotionId, Integer teamId, long userId) {
-        JsonObject[] gs = sku(s, skuId);
+        JsonObject[] gs = OrderRoutes.sku(s, skuId);
         if (putStatus(gs[0]) == 2) throw new MallServer.Fail("商品已下架");
         if (orderType == 1) return money(gs[1].get("price").getAsDouble());
         JsonObject act = activity(s, gs[0], orderType == 2 ? 2 : 3);
@@ -210,7 +212,7 @@ final class ProductRoutes {
     /** When an order of type 3 or 4 is created: a new team led by the user (3), or the team joined (4); its id. */
     static long teamOf(MallServer s, long skuId, int orderType, Integer teamId, long userId) {
         if (orderType == 4) return joinable(s, teamId, skuId, userId).get("id").getAsLong();
-        JsonObject g = sku(s, skuId)[0];
+        JsonObject g = OrderRoutes.sku(s, skuId)[0];
         JsonObject act = activity(s, g, 3);
         if (act == null) throw new MallServer.Fail("活动已结束");
         JsonObject t = new JsonObject();
@@ -330,15 +332,6 @@ final class ProductRoutes {
         return g;
     }
 
-    /** {goods, sku} of a SKU id. */
-    private static JsonObject[] sku(MallServer s, long skuId) {
-        for (JsonElement e : s.list("goods")) {
-            JsonObject sku = MallServer.find(e.getAsJsonObject().getAsJsonArray("skus"), "id", skuId);
-            if (sku != null) return new JsonObject[]{e.getAsJsonObject(), sku};
-        }
-        throw new MallServer.Fail("商品不存在");
-    }
-
     /** The name of a spec value id of the goods (goodsId*1000 + group*100 + value + 1). */
     private static String specValue(JsonObject g, int id) {
         JsonArray specs = g.getAsJsonArray("specs");
@@ -387,12 +380,7 @@ final class ProductRoutes {
         return out;
     }
 
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
-    }
-
     private static String url(MallServer s, String path) {
         return path == null || path.startsWith("http") ? path : s.baseUrl() + path;
     }
-
 }

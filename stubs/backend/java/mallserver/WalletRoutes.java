@@ -2,14 +2,15 @@ package mallserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
+
+import static mallserver.MallServer.now;
+import static mallserver.MallServer.str;
 
 /**
  * The backend replacement's endpoints of this area: balance and its log, recharge orders,
@@ -33,9 +34,7 @@ final class WalletRoutes {
             JsonObject u = r.user();
             BigDecimal money = money(r.need("money"));
             if (money.signum() <= 0 || money.scale() > 2) throw new MallServer.Fail("充值金额不正确");
-            String way = r.need("payModel");
-            if (!Arrays.asList("Alipay", "Weixin", "Unionpay").contains(way)) throw new MallServer.Fail("不支持的支付方式");
-            if (way.equals("Unionpay") && mine(s, "bankCards", r.userId()).isEmpty()) throw new MallServer.Fail("请先绑定银行卡");
+            String way = OrderRoutes.payWay(s, r);
             // The order stays unpaid until a payment notice, which no payment stand-in sends.
             JsonObject order = add(s, "rechargeOrders", u);
             String no = "R" + order.get("id").getAsLong();
@@ -43,22 +42,7 @@ final class WalletRoutes {
             order.addProperty("money", money);
             order.addProperty("payModel", way);
             order.addProperty("status", "WaitPay");
-            JsonObject pay = new JsonObject();
-            pay.addProperty("teamId", 0);
-            if (way.equals("Alipay")) {
-                pay.addProperty("alipay", "app_id=mall&method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + money + "&subject=余额充值");
-            } else if (way.equals("Weixin")) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "wxmall");
-                wx.addProperty("partnerid", "mall");
-                wx.addProperty("prepayid", "wx" + no);
-                wx.addProperty("package", "Sign=WXPay");
-                wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", Integer.toHexString(no.hashCode()));
-                pay.add("wxpay", wx);
-            }
-            return pay;
+            return OrderRoutes.payParams(way, no, money.toString(), "余额充值", new JsonPrimitive(0));
         });
         s.route("wallet/withdraw", r -> {
             JsonObject u = r.user();
@@ -354,7 +338,6 @@ final class WalletRoutes {
         return out;
     }
 
-
     private static BigDecimal money(String v) {
         try {
             return new BigDecimal(v.trim());
@@ -373,15 +356,7 @@ final class WalletRoutes {
         return sum % 10 == 0;
     }
 
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
-    }
-
     private static String url(MallServer s, String path) {
         return path == null || path.startsWith("http") ? path : s.baseUrl() + path;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

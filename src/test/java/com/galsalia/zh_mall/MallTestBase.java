@@ -1,6 +1,10 @@
 package com.galsalia.zh_mall;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +20,17 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -52,9 +65,13 @@ public abstract class MallTestBase {
     @Before
     public void pointAppAtServer() throws Exception {
         // ButterKnife re-enables clicks from a main-looper post that a test may never run.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // LocalBroadcastManager keeps the first test's application in a static: each test gets its own.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         Constants.BASE_URL = server.baseUrl();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
@@ -82,6 +99,91 @@ public abstract class MallTestBase {
         session.addProperty("bindPhone", 1);
         App.getInstance().getUserConfig().setUserInfo(new Gson().fromJson(session, UserLoginResponse.class));
         return user;
+    }
+
+    /** A copy of the demo user under a new id with the phone, the balance and pay password 123456, logged in. */
+    protected JsonObject newPayer(String phone, Number balance) {
+        JsonObject u = MallServer.find(server.list("users"), "id", 1).deepCopy();
+        u.addProperty("id", server.nextId());
+        u.addProperty("phone", phone);
+        u.addProperty("balance", balance);
+        u.addProperty("payPassword", "123456");
+        server.list("users").add(u);
+        return login(phone);
+    }
+
+    /** The body the backend answers to a form POST sent with the token (if any) as the session. */
+    protected static String postForm(String token, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) c.setRequestProperty("authentication", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** Builds the screen up to resumed, then runs the main looper. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** The simple class name of the screen the activity started last. */
+    protected static String next(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    /** Clicks, then runs what the click posted (ButterKnife takes clicks again only after that). */
+    protected void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    protected void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Clicks the first shown view under root whose text is the given one and which takes the click. */
+    protected static boolean clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root.performClick();
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The window of the dialog shown last. */
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The row view at the position, after laying the list out. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for work on other threads (uploads, payment stand-ins), running the main looper meanwhile. */
+    protected void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++, idle()) Thread.sleep(25);
     }
 
     /** Runs what is posted to the main looper. */

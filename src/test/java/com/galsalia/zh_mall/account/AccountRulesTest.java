@@ -2,11 +2,6 @@ package com.galsalia.zh_mall.account;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 import mallserver.AccountRoutes;
 
 import static org.junit.Assert.*;
@@ -16,13 +11,7 @@ public class AccountRulesTest extends AccountTestBase {
 
     /** The envelope's message of a form POST. */
     static String post(String token, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("authentication", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().replaceAll(".*\"message\":\"([^\"]*)\".*", "$1");
+        return postForm(token, path, form).replaceAll(".*\"message\":\"([^\"]*)\".*", "$1");
     }
 
     @Test

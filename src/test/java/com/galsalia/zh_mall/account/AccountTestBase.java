@@ -2,7 +2,6 @@ package com.galsalia.zh_mall.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,13 +9,9 @@ import com.galsalia.zh_mall.MallTestBase;
 import com.galsalia.zh_mall.mvp.view.activity.MMainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import mallserver.MallServer;
@@ -25,14 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers acting as the user on the account screens. */
 abstract class AccountTestBase extends MallTestBase {
-
-    /** LocalBroadcastManager keeps the first test's application in a static: each test gets its own. */
-    @Before
-    public void freshLocalBroadcasts() throws Exception {
-        Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     static <A extends Activity> A open(Class<A> cls, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -52,34 +39,16 @@ abstract class AccountTestBase extends MallTestBase {
         return (A) Robolectric.buildActivity((Class<A>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 
-    static String next(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then runs what the click posted (ButterKnife takes clicks again only after that). */
-    void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     /** Clicks the view showing exactly this text in the dialog shown last. */
     void clickInDialog(String text) {
         ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        dialog().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) if (((TextView) v).getText().toString().equals(text)) v.performClick();
         idle();
     }
 
     static String text(Activity a, int id) {
         return texts(a.findViewById(id)).replaceAll(" \\| $", "");
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static String code(String phone, String type) {

@@ -23,24 +23,15 @@ import com.galsalia.zh_mall.mvp.view.activity.after.ShipActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Scanner;
 
-import butterknife.internal.DebouncingOnClickListener;
 import mallserver.MallServer;
 
 import static org.junit.Assert.assertEquals;
@@ -54,10 +45,10 @@ public class AfterSaleTest extends MallTestBase {
         loginDemoUser();
         String orderId = order(3).get("id").getAsString();
         Intent typeIntent = new Intent().putExtra("flag", 3).putExtra("after_order_id", orderId);
-        AfterSaleTypeActivity type = start(AfterSaleTypeActivity.class, typeIntent);
+        AfterSaleTypeActivity type = open(AfterSaleTypeActivity.class, typeIntent);
         assertEquals(2, items(type, R.id.afterSaleGoodsListView).getAdapter().getItemCount());
         click(type, R.id.rl_only_refund);
-        ApplyForAfterSaleActivity apply = start(ApplyForAfterSaleActivity.class, shadowOf(type).getNextStartedActivity());
+        ApplyForAfterSaleActivity apply = open(ApplyForAfterSaleActivity.class, shadowOf(type).getNextStartedActivity());
         assertTrue(shown(apply).contains("￥100.00"));
         pickReason(apply, 0);
         // a picture from the album, uploaded to the backend
@@ -71,14 +62,14 @@ public class AfterSaleTest extends MallTestBase {
             Thread.sleep(20);
             idle();
         }
-        edit(apply, R.id.et_refund_price, "60.00");
-        edit(apply, R.id.et_refund_desc, "尺码不合适");
+        type(apply, R.id.et_refund_price, "60.00");
+        type(apply, R.id.et_refund_desc, "尺码不合适");
         click(apply, R.id.btn_submit);
         JsonObject after = MallServer.find(server.list("afterSales"), "orderId", orderId);
         assertEquals("不喜欢/不想要 60.00 尺码不合适 1 WaitBusinessHandle 1", after.get("reason").getAsString() + " " + after.get("afterPrice").getAsString() + " "
                 + after.get("cause").getAsString() + " " + after.get("typeCode") + " " + after.get("status").getAsString() + " " + after.getAsJsonArray("images").size());
         assertTrue(apply.isFinishing());
-        AfterSaleTypeActivity again = start(AfterSaleTypeActivity.class, typeIntent);
+        AfterSaleTypeActivity again = open(AfterSaleTypeActivity.class, typeIntent);
         assertTrue(shown(again).contains("正在售后或售后成功"));
     }
 
@@ -86,11 +77,11 @@ public class AfterSaleTest extends MallTestBase {
     public void listIsPagedAndOpensDetails() throws Exception {
         JsonObject user = loginDemoUser();
         long id = apply(user, order(3), "after/refund", "多拍/拍错/不想要", "20.00", "");
-        OAfterSaleListActivity list = start(OAfterSaleListActivity.class, null);
+        OAfterSaleListActivity list = open(OAfterSaleListActivity.class, null);
         String rows = texts(list.findViewById(R.id.rv_recycler_view));
         assertTrue(rows, rows.contains("仅退款 待商家处理") && rows.contains("退款编号：SH") && rows.contains("星耀智能手机"));
         list.onLoadMore(null);
-        assertEquals("后面没有了！", ShadowToast.getTextOfLatestToast());
+        assertEquals("后面没有了！", toast());
         int row = 0;
         while (!texts(items(list, R.id.rv_recycler_view).getChildAt(row)).contains(String.valueOf(id))) row++;
         items(list, R.id.rv_recycler_view).getChildAt(row).performClick();
@@ -106,16 +97,16 @@ public class AfterSaleTest extends MallTestBase {
         click(details, R.id.tv_modify_application);
         Intent edit = shadowOf(details).getNextStartedActivity();
         assertEquals(1, edit.getIntExtra("type", 0));
-        ApplyForAfterSaleActivity modify = start(ApplyForAfterSaleActivity.class, edit);
+        ApplyForAfterSaleActivity modify = open(ApplyForAfterSaleActivity.class, edit);
         assertEquals("50.00", ((EditText) modify.findViewById(R.id.et_refund_price)).getText().toString());
         pickReason(modify, 1);
-        edit(modify, R.id.et_refund_price, "40.00");
+        type(modify, R.id.et_refund_price, "40.00");
         click(modify, R.id.btn_submit);
         assertEquals("40.00 缺货", after(id).get("afterPrice").getAsString() + " " + after(id).get("reason").getAsString());
         details = details(id).get();
         idle();
         click(details, R.id.tv_application_canceled);
-        assertEquals("撤销申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("撤销申请成功", toast());
         assertTrue(shown(details).contains("仅退款  退款关闭"));
         assertEquals(View.GONE, details.findViewById(R.id.tv_application_canceled).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.tv_modify_application).getVisibility());
@@ -130,7 +121,7 @@ public class AfterSaleTest extends MallTestBase {
         OAfterSaleDetailsActivity details = controller.get();
         assertTrue(shown(details).contains("退货退款  待买家退货"));
         click(details, R.id.tv_logistics);
-        ShipActivity ship = start(ShipActivity.class, shadowOf(details).getNextStartedActivity());
+        ShipActivity ship = open(ShipActivity.class, shadowOf(details).getNextStartedActivity());
         controller.pause();
         click(ship, R.id.rl_select_layout);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -138,8 +129,8 @@ public class AfterSaleTest extends MallTestBase {
         content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         content.layout(0, 0, 1000, content.getMeasuredHeight());
         ((RecyclerView) content.findViewById(R.id.rv_pop_recycler_view)).getChildAt(0).performClick();
-        edit(ship, R.id.et_logistics_number, "SF1234567");
-        edit(ship, R.id.et_refund_desc, "已用原包装");
+        type(ship, R.id.et_logistics_number, "SF1234567");
+        type(ship, R.id.et_refund_desc, "已用原包装");
         click(ship, R.id.tb_tv_right);
         JsonObject logistics = after(id).getAsJsonObject("logistics");
         assertEquals("WaitBusinessReceive 顺丰速运 SF1234567 已用原包装", after(id).get("status").getAsString() + " " + logistics.get("company").getAsString()
@@ -148,7 +139,7 @@ public class AfterSaleTest extends MallTestBase {
         controller.resume();
         assertTrue(shown(details).contains("退货退款  待商家收货"));
         assertEquals(View.GONE, details.findViewById(R.id.tv_logistics).getVisibility());
-        ONegotiationHistoryActivity history = start(ONegotiationHistoryActivity.class, new Intent().putExtra("after_order_id", id));
+        ONegotiationHistoryActivity history = open(ONegotiationHistoryActivity.class, new Intent().putExtra("after_order_id", id));
         GoAdapter<NegotiateHistoryResult.ProListBean> steps = (GoAdapter) items(history, R.id.rv_negotiate_history_v_recycler_view).getAdapter();
         String titles = "";
         for (NegotiateHistoryResult.ProListBean step : steps.getDataAll()) titles += step.getTitle() + ";";
@@ -177,31 +168,8 @@ public class AfterSaleTest extends MallTestBase {
         assertEquals(balance + 12.5, user.get("balance").getAsDouble(), 0.001);
     }
 
-    /** ButterKnife takes one click per main-loop turn, and a test may end before that turn. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static String shown(Activity activity) {
         return texts(activity.getWindow().getDecorView());
-    }
-
-    private static void edit(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private ActivityController<OAfterSaleDetailsActivity> details(long id) {
@@ -212,8 +180,7 @@ public class AfterSaleTest extends MallTestBase {
 
     private void pickReason(Activity activity, int item) {
         click(activity, R.id.rl_refund_reason_layout);
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_ll_items)).getChildAt(item).performClick();
-        idle();
+        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_ll_items)).getChildAt(item));
     }
 
     private static RecyclerView items(Activity activity, int id) {
@@ -248,13 +215,6 @@ public class AfterSaleTest extends MallTestBase {
     }
 
     private static JsonObject call(JsonObject user, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("authentication", server.login(user));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        return JsonParser.parseString(postForm(server.login(user), path, form)).getAsJsonObject();
     }
 }

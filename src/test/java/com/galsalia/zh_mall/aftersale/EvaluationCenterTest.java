@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +32,7 @@ public class EvaluationCenterTest extends MallTestBase {
         for (int i = 1; i <= 11; i++) {
             comment(i);
         }
-        AEvaluationCenterActivity center = Robolectric.buildActivity(AEvaluationCenterActivity.class).setup().get();
-        idle();
+        AEvaluationCenterActivity center = open(AEvaluationCenterActivity.class, null);
         RecyclerView rows = center.findViewById(R.id.rv_recycler_view);
         assertEquals(10, rows.getAdapter().getItemCount());
         center.onLoadMore(null);
@@ -44,16 +42,14 @@ public class EvaluationCenterTest extends MallTestBase {
         server.tokens.clear();
         center.onLoadMore(null);
         server.tokens.putAll(sessions);
-        ((View) center.findViewById(R.id.tv_error).getParent()).performClick();
-        idle();
+        click((View) center.findViewById(R.id.tv_error).getParent());
         assertEquals(10, rows.getAdapter().getItemCount());
         assertTrue(texts(rows.getChildAt(0)).contains("第11条评价"));
         rows.getChildAt(0).performClick();
         Intent open = shadowOf(center).getNextStartedActivity();
         // the details ask in their initView and are answered on the main looper, as on a device
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        AEvaluationDetailsActivity details = Robolectric.buildActivity(AEvaluationDetailsActivity.class, open).setup().get();
-        idle();
+        AEvaluationDetailsActivity details = open(AEvaluationDetailsActivity.class, open);
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("第11条评价") && shown.contains("一般") && shown.contains("商家回复：亲，"));
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());

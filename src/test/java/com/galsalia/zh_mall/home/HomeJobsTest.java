@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -75,8 +74,7 @@ public class HomeJobsTest extends MallTestBase {
         assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("main_tab_1").isHidden());
         c.newIntent(new Intent());
         assertTrue(shown(c.get(), 0) instanceof MHomeFragment);
-        c.get().findViewById(R.id.tv_tab_cart).performClick();
-        idle();
+        click(c.get(), R.id.tv_tab_cart);
         assertNotNull(shown(c.get(), 2));
     }
 
@@ -100,7 +98,7 @@ public class HomeJobsTest extends MallTestBase {
         int dialogs = ShadowDialog.getShownDialogs().size();
         home.onRefresh(null);
         home.onLoadMore(null);
-        assertEquals("后面没有了！", ShadowToast.getTextOfLatestToast());
+        assertEquals("后面没有了！", toast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner1)).getChildAt(0);
@@ -135,14 +133,12 @@ public class HomeJobsTest extends MallTestBase {
         HNewcomerGiftActivity a = Robolectric.buildActivity(HNewcomerGiftActivity.class).setup().visible().get();
         idle();
         assertTrue(texts(a.getWindow().getDecorView()).contains("新人满50减10"));
-        a.findViewById(R.id.btn_get_gift).performClick();
-        idle();
-        assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.btn_get_gift);
+        assertEquals("领取成功！", toast());
         assertTrue(texts(a.getWindow().getDecorView()).contains("已领取"));
         assertEquals(2, MallServer.filter(server.list("userCoupons"), "userId", user.get("id")).size());
-        a.findViewById(R.id.btn_get_gift).performClick();
-        idle();
-        assertEquals("您已领取过新人礼包", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.btn_get_gift);
+        assertEquals("您已领取过新人礼包", toast());
     }
 
     @Test
@@ -160,8 +156,7 @@ public class HomeJobsTest extends MallTestBase {
         assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("goods_type", 0));
 
         int other = times.getCurrentSelect() == 0 ? 1 : 0;
-        slots.findViewHolderForAdapterPosition(other).itemView.performClick();
-        idle();
+        click(slots.findViewHolderForAdapterPosition(other).itemView);
         buy = row(a.findViewById(R.id.rv_recycler_view), 0).findViewById(R.id.goodsBuy);
         assertFalse(buy.isEnabled());
         assertEquals(times.getItemData(other).getStatusCode() == 1 ? "即将开始" : "已结束", buy.getText().toString());
@@ -183,8 +178,7 @@ public class HomeJobsTest extends MallTestBase {
         row(section.findViewById(R.id.rv_category_recycler_view_rv), 0).performClick();
         CategoryResponse.ChildrenBean level3 = shadowOf(main).getNextStartedActivity().getParcelableExtra("category");
         assertEquals("智能手机", level3.getName());
-        main.findViewById(R.id.ll_search_layout).performClick();
-        idle();
+        click(main, R.id.ll_search_layout);
         assertEquals(HSearchActivity.SEARCH, shadowOf(main).getNextStartedActivity().getExtras().getInt("type"));
 
         MCategoryFragment plain = MCategoryFragment.newInstance();
@@ -213,7 +207,7 @@ public class HomeJobsTest extends MallTestBase {
         low.setText("300");
         high.setText("100");
         click(a, R.id.btn_determine);
-        assertEquals("不能比最低价小哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("不能比最低价小哦！", toast());
         assertEquals("", high.getText().toString());
         row(a.findViewById(R.id.rv_brand_recycler_view), 1).performClick();
         low.setText("100");
@@ -244,11 +238,6 @@ public class HomeJobsTest extends MallTestBase {
         server = MallServer.start(0);
     }
 
-    private void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     private static GoAdapter<?> adapter(RecyclerView rv) {
         return (GoAdapter<?>) rv.getAdapter();
     }
@@ -257,11 +246,5 @@ public class HomeJobsTest extends MallTestBase {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < adapter(rv).getItemCount(); i++) out.append(i > 0 ? " " : "").append(((GoodsResponse) adapter(rv).getItemData(i)).getId());
         return out.toString();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 import com.galsalia.go.common.adapter.ViewPagerAdapter;
 import com.galsalia.go.common.net.Http;
 import com.galsalia.zh_mall.MallTestBase;
@@ -36,8 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,15 +46,9 @@ public class OrderJobsTest extends MallTestBase {
 
     /** A new user with the balance, pay password 123456 and a default address, logged in. */
     JsonObject newUser(String phone, double balance) {
-        JsonObject u = MallServer.find(server.list("users"), "id", 1).deepCopy();
-        u.addProperty("id", server.nextId());
-        u.addProperty("phone", phone);
-        u.addProperty("balance", balance);
-        u.addProperty("payPassword", "123456");
-        server.list("users").add(u);
-        user = login(phone);
+        user = newPayer(phone, balance);
         addressId = server.nextId();
-        server.list("addresses").add(JsonParser.parseString("{id:" + addressId + ",userId:" + u.get("id") + ",name:'张三',phone:'13800000001',"
+        server.list("addresses").add(JsonParser.parseString("{id:" + addressId + ",userId:" + user.get("id") + ",name:'张三',phone:'13800000001',"
                 + "address:'广东省广州市天河区',detailAddress:'天河路100号',isDefault:1}"));
         return user;
     }
@@ -76,45 +67,14 @@ public class OrderJobsTest extends MallTestBase {
         return o;
     }
 
-    static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName();
-    }
-
     /** The row at the position as its adapter binds it (some rows fill the list's height), attached for ButterKnife's clicks. */
     @SuppressWarnings("unchecked")
-    static View row(RecyclerView rv, int position) {
+    protected static View row(RecyclerView rv, int position) {
         RecyclerView.Adapter adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         ((ViewGroup) rv.getRootView()).addView(holder.itemView, 0);
         return holder.itemView;
-    }
-
-    static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    static boolean clickText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root.performClick();
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for work on other threads (uploads, the Alipay stand-in). */
-    void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++, idle()) Thread.sleep(25);
     }
 
     private int cartLines() {
@@ -138,7 +98,7 @@ public class OrderJobsTest extends MallTestBase {
 
     private void password(OPayActivity p, String digits) {
         click(p.findViewById(R.id.btnGoPay));
-        for (char d : digits.toCharArray()) clickText(dialogView(), String.valueOf(d));
+        for (char d : digits.toCharArray()) clickText(dialog(), String.valueOf(d));
         idle();
     }
 
@@ -164,7 +124,7 @@ public class OrderJobsTest extends MallTestBase {
         assertEquals(2, cartLines());
         clickText(root, "编辑");
         click(root.findViewById(R.id.tv_move_collection));
-        assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏成功！", toast());
         assertEquals(0, cartLines());
         assertEquals(2, MallServer.filter(server.list("collections"), "userId", user.get("id")).size());
         click(root.findViewById(R.id.tv_delete));
@@ -182,7 +142,7 @@ public class OrderJobsTest extends MallTestBase {
         View root = s.getWindow().getDecorView();
         assertTrue(texts(root).contains("星耀智能手机 8G+128G | 黑色 8G+128G | ￥1999.00 | X1"));
         click(s.findViewById(R.id.btn_submit_order));
-        assertEquals("你还没有选择收货地址哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("你还没有选择收货地址哦！", toast());
         click(s.findViewById(R.id.addAddressView));
         Intent pick = shadowOf(s).getNextStartedActivityForResult().intent;
         AShippingAddressActivity list = Robolectric.buildActivity(AShippingAddressActivity.class, pick).setup().get();
@@ -198,7 +158,7 @@ public class OrderJobsTest extends MallTestBase {
         shadowOf(s).receiveResult(pick, 100, shadowOf(list).getResultIntent());
         assertTrue(texts(root).contains("李四 | 13700000000 | 广东省深圳市南山区科技园一路8号"));
         click(s.findViewById(R.id.rl_use_coupon_layout));
-        View d = dialogView();
+        View d = dialog();
         click(row(d.findViewById(R.id.rv_recycler_view), 0));
         click(d.findViewById(R.id.btn_complete));
         assertEquals("-¥10.00", text(root, R.id.discountPrice));
@@ -217,15 +177,15 @@ public class OrderJobsTest extends MallTestBase {
         OPayActivity p = pay(o);
         assertEquals("¥1999.00", text(p.getWindow().getDecorView(), R.id.payAmount));
         password(p, "111111");
-        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付密码错误", toast());
         password(p, "123456");
-        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(".mvp.view.activity.OOrderDetailsActivity", next(p));
+        assertEquals("支付成功！", toast());
+        assertEquals("OOrderDetailsActivity", next(p));
         assertEquals("待发货", o.get("statusDesc").getAsString());
         assertEquals(501, user.get("balance").getAsDouble(), 0.001);
         p = pay(order(101, 1));
         click(p.findViewById(R.id.btnGoPay));
-        assertTrue(texts(dialogView()).contains("余额不足，去充值？"));
+        assertTrue(texts(dialog()).contains("余额不足，去充值？"));
         user.add("payPassword", JsonNull.INSTANCE);
         p = pay(order(101, 1));
         assertEquals("(未开启)", text(p.getWindow().getDecorView(), R.id.tv_balance_info));
@@ -247,7 +207,7 @@ public class OrderJobsTest extends MallTestBase {
         }
         click(p.findViewById(R.id.cb_bank_pay));
         click(p.findViewById(R.id.btnGoPay));
-        assertTrue(texts(dialogView()).contains("还没有绑定银行卡，去绑定？"));
+        assertTrue(texts(dialog()).contains("还没有绑定银行卡，去绑定？"));
         server.list("bankCards").add(JsonParser.parseString("{userId:" + user.get("id") + "}"));
         p = pay(o);
         click(p.findViewById(R.id.cb_bank_pay));
@@ -265,9 +225,9 @@ public class OrderJobsTest extends MallTestBase {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("pay_info", info);
         PayResultActivity r = Robolectric.buildActivity(PayResultActivity.class, i).setup().get();
         click(r.findViewById(R.id.btn_view_order));
-        assertEquals(".mvp.view.activity.OOrderDetailsActivity", next(r));
+        assertEquals("OOrderDetailsActivity", next(r));
         click(r.findViewById(R.id.btn_return_home));
-        assertEquals(".mvp.view.activity.MMainActivity", next(r));
+        assertEquals("MMainActivity", next(r));
         info.setOrderType(1);
         info.setOrderId(0);
         r = Robolectric.buildActivity(PayResultActivity.class, i.putExtra("pay_info", info)).setup().get();
@@ -275,7 +235,7 @@ public class OrderJobsTest extends MallTestBase {
         assertEquals(View.GONE, r.findViewById(R.id.btn_view_order).getVisibility());
         Activity ok = Robolectric.buildActivity(PPaySuccessActivity.class).setup().get();
         click(ok.findViewById(R.id.btn_view_order));
-        assertEquals(".mvp.view.activity.OOrderManagerActivity", next(ok));
+        assertEquals("OOrderManagerActivity", next(ok));
         Robolectric.buildActivity(PPayFailedActivity.class).setup();
     }
 
@@ -293,7 +253,7 @@ public class OrderJobsTest extends MallTestBase {
     /** Taps a row's menu button, then the confirm dialog's right button if one opened. */
     private void menu(View row, int button, boolean confirm) {
         click(row.findViewById(button));
-        if (confirm) click(dialogView().findViewById(R.id.prompt_tv_right));
+        if (confirm) click(dialog().findViewById(R.id.prompt_tv_right));
     }
 
     private Intent intent(Class<?> c) {
@@ -314,7 +274,7 @@ public class OrderJobsTest extends MallTestBase {
         assertEquals(12, unpaid.getAdapter().getItemCount());
         assertEquals(1, tab(m, 2).getAdapter().getItemCount());
         menu(row(unpaid, 0), R.id.tv_cancel_order, true);
-        assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消成功！", toast());
         assertEquals(10, unpaid.getAdapter().getItemCount());
         assertEquals("已取消", newest.get("statusDesc").getAsString());
     }
@@ -327,20 +287,20 @@ public class OrderJobsTest extends MallTestBase {
         OOrderManagerActivity m = orders();
         RecyclerView all = tab(m, 0);
         menu(row(all, 0), R.id.tv_go_pay, false);
-        assertEquals(".mvp.view.activity.OPayActivity", next(m));
+        assertEquals("OPayActivity", next(m));
         menu(row(all, 1), R.id.tv_remind_ship, false);
-        assertEquals("提醒成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("提醒成功！", toast());
         menu(row(all, 1), R.id.tv_after_sale, false);
-        assertEquals(".mvp.view.activity.after.AfterSaleTypeActivity", next(m));
+        assertEquals("AfterSaleTypeActivity", next(m));
         menu(row(all, 2), R.id.tv_lock_logistics, false);
-        assertEquals(".mvp.view.activity.LookLogisticsInfoActivity", next(m));
+        assertEquals("LookLogisticsInfoActivity", next(m));
         menu(row(all, 2), R.id.tv_confirm_receipt, true);
         assertEquals("待评价", shipped.get("statusDesc").getAsString());
         assertTrue(texts(row(all, 2)).contains("待评价"));
         menu(row(all, 2), R.id.tv_comment_order, false);
-        assertEquals(".mvp.view.activity.OOrderCommentActivity", next(m));
+        assertEquals("OOrderCommentActivity", next(m));
         menu(row(all, 3), R.id.tv_delete_order, true);
-        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功！", toast());
         assertEquals(3, all.getAdapter().getItemCount());
         assertTrue(cancelled.get("deleted").getAsBoolean());
         assertEquals("待发货", paid.get("statusDesc").getAsString());
@@ -391,7 +351,7 @@ public class OrderJobsTest extends MallTestBase {
         ((EditText) c.findViewById(R.id.et_input_evaluation)).setText("质量很好");
         clickText(c.getWindow().getDecorView(), "提交");
         idle();
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评论成功", toast());
         assertEquals("已完成", o.get("statusDesc").getAsString());
         JsonObject comment = MallServer.find(server.list("comments"), "orderId", o.get("id"));
         assertEquals(4, comment.get("star").getAsInt());

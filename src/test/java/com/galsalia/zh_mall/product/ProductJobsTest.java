@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureLookActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import mallserver.MallServer;
 
@@ -55,7 +54,7 @@ public class ProductJobsTest extends ProductTestBase {
         assertEquals("¥4038.00", text(dialog, R.id.tv_product_price));
         assertEquals("已选：白色 8G+128G", text(dialog, R.id.tv_product_specification));
         click(dialog.findViewById(R.id.generalAddShoppingCar));
-        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功！", toast());
         JsonObject line = MallServer.filter(server.list("cart"), "userId", user.get("id")).get(0);
         assertEquals(103, line.get("skuId").getAsInt());
         assertEquals(2, line.get("amount").getAsInt());
@@ -157,8 +156,8 @@ public class ProductJobsTest extends ProductTestBase {
         PProductDetailsActivity a = details(1, -1);
         click(a.findViewById(R.id.iv_share));
         click(byText(dialog(), "微信"));
-        assertEquals("服务不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("服务不可用", toast());
         click(a.findViewById(R.id.generalCustomerService));
-        assertEquals("服务不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("服务不可用", toast());
     }
 }

@@ -2,7 +2,6 @@ package com.galsalia.zh_mall.product;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,13 +12,10 @@ import com.galsalia.zh_mall.mvp.view.activity.PProductDetailsActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers for the product area's tests: screens, clicks, dialogs, list rows, the checkout. */
+/** Helpers for the product area's tests: the details screen, the checkout. */
 abstract class ProductTestBase extends MallTestBase {
     static final int ADDRESS = 777;
 
@@ -33,23 +29,12 @@ abstract class ProductTestBase extends MallTestBase {
         server.list("addresses").add(address);
     }
 
-    <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return a;
-    }
-
     PProductDetailsActivity details(int goodsId, int goodsType) {
         return open(PProductDetailsActivity.class, new Intent().putExtra("goods_id", goodsId).putExtra("goods_type", goodsType));
     }
 
     static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    void click(View v) {
-        v.performClick();
-        idle();
     }
 
     /** The pre-order the settlement screen was opened with, after checking its order type. */
@@ -60,14 +45,6 @@ abstract class ProductTestBase extends MallTestBase {
         return JsonParser.parseString(i.getStringExtra("fill_order")).getAsJsonObject();
     }
 
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static View byText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup)
@@ -76,11 +53,5 @@ abstract class ProductTestBase extends MallTestBase {
                 if (v != null) return v;
             }
         return null;
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

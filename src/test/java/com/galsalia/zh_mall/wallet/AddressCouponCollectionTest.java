@@ -15,7 +15,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -84,7 +83,7 @@ public class AddressCouponCollectionTest extends WalletTestBase {
         RecyclerView rv = center.findViewById(R.id.rv_recycler_view);
         assertEquals(2, rv.getAdapter().getItemCount());
         click(row(rv, 0).findViewById(R.id.tv_right));
-        assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("领取成功！", toast());
         TextView claimed = row(rv, 0).findViewById(R.id.tv_right);
         assertEquals("已领取 false", claimed.getText() + " " + claimed.isEnabled());
         assertEquals("您已领取过该优惠券", api().receiveCoupon(1).blockingFirst().getMessage());
@@ -116,7 +115,7 @@ public class AddressCouponCollectionTest extends WalletTestBase {
         click(a.findViewById(R.id.tb_tv_right));
         click(a.findViewById(R.id.cb_all_selected));
         click(a.findViewById(R.id.tv_cancel_collection));
-        click(dialogView().findViewById(R.id.prompt_tv_right));
+        click(dialog().findViewById(R.id.prompt_tv_right));
         assertEquals("编辑", text(a, R.id.tb_tv_right));
         assertTrue(MallServer.filter(server.list("collections"), "userId", u.get("id")).isEmpty());
     }

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -27,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: balance, balance log, recharge, withdraw and bank cards against the backend replacement. */
 public class WalletJobsTest extends WalletTestBase {
-
-    private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replace(".mvp.view.activity.", "");
-    }
 
     private static String firstDesc(Fragment tab) {
         RecyclerView rv = tab.getView().findViewById(R.id.rv_recycler_view);
@@ -83,7 +78,7 @@ public class WalletJobsTest extends WalletTestBase {
         assertEquals(2, payInfo(a).getPayType());
         click(a.findViewById(R.id.cb_bank_pay));
         click(a.findViewById(R.id.btn_pay));
-        assertTrue(texts(dialogView()).contains("还没有绑定银行卡，去绑定？"));
+        assertTrue(texts(dialog()).contains("还没有绑定银行卡，去绑定？"));
 
         addCard(u, "招商银行", "6225880137001237");
         a = buildActivity(ARechargeActivity.class).setup().get();
@@ -106,16 +101,16 @@ public class WalletJobsTest extends WalletTestBase {
         type(a, R.id.cet_amount, "10");
         assertTrue(a.findViewById(R.id.btn_ok).isEnabled());
         click(a.findViewById(R.id.tv_choose_arrive));
-        click(row((RecyclerView) dialogView().findViewById(R.id.rv_recycler_view), 0));
-        click(dialogView().findViewById(R.id.btn_close));
+        click(row((RecyclerView) dialog().findViewById(R.id.rv_recycler_view), 0));
+        click(dialog().findViewById(R.id.btn_close));
         settle();
-        assertEquals("支付宝绑定失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付宝绑定失败", toast());
         click(a.findViewById(R.id.tv_choose_arrive));
-        click(row((RecyclerView) dialogView().findViewById(R.id.rv_recycler_view), 1));
-        click(dialogView().findViewById(R.id.btn_close));
+        click(row((RecyclerView) dialog().findViewById(R.id.rv_recycler_view), 1));
+        click(dialog().findViewById(R.id.btn_close));
         assertEquals("招商银行(1237)", text(a, R.id.tv_choose_arrive));
         click(a.findViewById(R.id.btn_ok));
-        View keypad = dialogView();
+        View keypad = dialog();
         for (String k : "123456".split("")) clickText(keypad, k);
         idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_withdrawing_layout).getVisibility());
@@ -148,8 +143,8 @@ public class WalletJobsTest extends WalletTestBase {
         click(list.findViewById(R.id.tv_edit));
         click(row(rv, 0).findViewById(R.id.cb_checked));
         click(list.findViewById(R.id.tv_delete));
-        click(dialogView().findViewById(R.id.prompt_tv_right));
-        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        click(dialog().findViewById(R.id.prompt_tv_right));
+        assertEquals("删除成功！", toast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_editor).getVisibility());
         assertFalse(((BankCardListAdapter) rv.getAdapter()).isItemChecked(0));
         assertTrue(MallServer.filter(server.list("bankCards"), "phone", "13911110004").isEmpty());
