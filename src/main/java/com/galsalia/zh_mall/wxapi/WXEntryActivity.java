@@ -11,7 +11,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * WeChat returns here after a login or a share; a login's code goes to ALoginActivity.
+ * WeChat returns here after a login or a share; a login's code goes to ALoginActivity. The
+ * payment entry shares its intent handling.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 

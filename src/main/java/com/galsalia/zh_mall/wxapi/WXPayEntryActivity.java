@@ -1,41 +1,16 @@
 package com.galsalia.zh_mall.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.galsalia.zh_mall.entity.PayInfo;
 import com.galsalia.zh_mall.mvp.view.activity.PayResultActivity;
 import com.galsalia.zh_mall.util.wxpay.WxPayUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * WeChat answers a payment here (the SDK requires this package and name). The order WxPayUtil.pay
  * was given goes on to PayResultActivity: errCode 0 paid, anything else (-2 cancelled) not paid.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (!WxPayUtil.getApi(this).handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        WxPayUtil.getApi(this).handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {

@@ -140,36 +140,12 @@ public class OrderDetailResponse {
         }
     }
 
-    public static class GoodsBean {
+    /** A goods line of the order, with its order-item id. */
+    public static class GoodsBean extends OrderListResponse.GoodsBean {
         private int id;
-        private String title;
-        private String unitPrice;
-        private String specification;
-        private int amount;
-        private String picture;
 
         public int getId() {
             return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUnitPrice() {
-            return unitPrice;
-        }
-
-        public String getSpecification() {
-            return specification;
-        }
-
-        public int getAmount() {
-            return amount;
-        }
-
-        public String getPicture() {
-            return picture;
         }
     }
 }
