@@ -7,7 +7,7 @@ args=(); pkgs=()
 for d in "$AAR"/*/; do
   case "$d" in *androidx.test*) continue;; esac
   [ -d "$d/res" ] && args+=(-S "$d/res")
-  if [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ]; then
+  if [ -s "$d/R.txt" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs+=("$p")
   fi

@@ -7,9 +7,9 @@ rm -rf "$T/aar" "$T/merged" && mkdir -p "$T/aar" "$T/merged"
 for f in "$T"/aars/*.aar; do
   n=$(basename "$f" .aar)
   mkdir -p "$T/aar/$n" && (cd "$T/aar/$n" && unzip -qo "$f")
+  case "$n" in androidx.test.*) continue;; esac
   for j in "$T/aar/$n/classes.jar" "$T"/aar/"$n"/libs/*.jar; do
     [ -f "$j" ] || continue
-    case "$n" in androidx.test.*) continue;; esac
     (cd "$T/merged" && unzip -qo "$j" -x 'META-INF/*' 2>/dev/null) || [ $? -eq 11 ]
   done
 done

@@ -141,8 +141,7 @@ public final class AccountRoutes {
         // binds a phone to the account of the login token (a third-party account, or a new phone)
         s.route("user/bindPhone", r -> {
             String token = r.need("token");
-            Long id = s.tokens.get(token);
-            JsonObject u = id == null ? null : MallServer.find(s.list("users"), "id", id);
+            JsonObject u = s.userOf(token);
             if (u == null) throw new MallServer.Fail(401, "请先登录");
             String phone = phone(r);
             checkCode(s, smsIssued, phone, "BindNewPhone", r.str("code"));
@@ -159,7 +158,7 @@ public final class AccountRoutes {
             checkCode(s, smsIssued, phone, "ForgetPassword", r.str("code"));
             JsonObject u = MallServer.find(s.list("users"), "phone", phone);
             if (u == null) throw new MallServer.Fail("该手机号未注册");
-            String token = UUID.randomUUID().toString().replace("-", "");
+            String token = MallServer.newToken();
             resetTokens.put(token, u.get("id").getAsLong());
             return token;
         });
@@ -184,7 +183,7 @@ public final class AccountRoutes {
             String phone = phone(r);
             if (!phone.equals(str(u, "phone"))) throw new MallServer.Fail("请输入当前账号绑定的手机号");
             checkCode(s, smsIssued, phone, "ValidOldPhone", r.str("code"));
-            String token = UUID.randomUUID().toString().replace("-", "");
+            String token = MallServer.newToken();
             payTokens.put(token, u.get("id").getAsLong());
             return token;
         });
@@ -200,7 +199,7 @@ public final class AccountRoutes {
         s.route("user/detail", r -> {
             JsonObject u = r.user();
             JsonObject o = new JsonObject();
-            o.addProperty("avatar", url(s, str(u, "avatar")));
+            o.addProperty("avatar", s.url(str(u, "avatar")));
             o.addProperty("nickname", str(u, "nickname"));
             int sex = u.has("sex") ? u.get("sex").getAsInt() : 0;
             o.addProperty("genderCode", sex);
@@ -308,22 +307,22 @@ public final class AccountRoutes {
         long id = u.get("id").getAsLong();
         JsonObject user = new JsonObject();
         user.addProperty("nickname", str(u, "nickname"));
-        user.addProperty("avatar", str(u, "avatar") == null ? "" : url(s, str(u, "avatar")));
+        user.addProperty("avatar", str(u, "avatar") == null ? "" : s.url(str(u, "avatar")));
         user.addProperty("level", str(u, "level") == null ? "Lv1" : str(u, "level"));
         int unread = 0;
-        for (JsonObject m : MallServer.filter(s.list("messages"), "userId", id)) {
+        for (JsonObject m : s.mine("messages", id)) {
             if (!m.has("isRead") || !m.get("isRead").getAsString().matches("1|true")) unread++;
         }
         JsonObject order = new JsonObject();
         String[][] states = {{"waitPay", "WaitPay"}, {"waitLogistics", "WaitLogistics"}, {"waitConfirm", "WaitConfirm"}, {"waitComment", "WaitComment"}};
-        List<JsonObject> orders = MallServer.filter(s.list("orders"), "userId", id);
+        List<JsonObject> orders = s.mine("orders", id);
         for (String[] st : states) {
             int n = 0;
             for (JsonObject o : orders) if (st[1].equals(str(o, "status")) && !(o.has("deleted") && o.get("deleted").getAsBoolean())) n++;
             order.addProperty(st[0], n);
         }
         int after = 0;
-        for (JsonObject a : MallServer.filter(s.list("afterSales"), "userId", id)) {
+        for (JsonObject a : s.mine("afterSales", id)) {
             if (!String.valueOf(str(a, "status")).matches("RefundSuccess|RefundClose")) after++;
         }
         order.addProperty("after", after);
@@ -332,7 +331,7 @@ public final class AccountRoutes {
         o.addProperty("countMsg", unread);
         o.addProperty("payPassword", str(u, "payPassword") != null);
         o.add("order", order);
-        o.addProperty("balance", new BigDecimal(u.has("balance") ? u.get("balance").getAsString() : "0").setScale(2, RoundingMode.HALF_UP));
+        o.addProperty("balance", MallServer.money(u.has("balance") ? u.get("balance").getAsString() : "0"));
         o.addProperty("bindAlipay", str(u, "alipayAccount") != null);
         return o;
     }
@@ -343,7 +342,7 @@ public final class AccountRoutes {
         o.addProperty("bindPhone", str(u, "phone") == null ? 0 : 1);
         o.addProperty("authentication", token);
         o.addProperty("nickname", str(u, "nickname"));
-        o.addProperty("avatar", str(u, "avatar") == null ? "" : url(s, str(u, "avatar")));
+        o.addProperty("avatar", str(u, "avatar") == null ? "" : s.url(str(u, "avatar")));
         return o;
     }
 
@@ -368,7 +367,7 @@ public final class AccountRoutes {
     }
 
     private static String newPending(Map<String, JsonObject> pending, String phone) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = MallServer.newToken();
         JsonObject reg = new JsonObject();
         reg.addProperty("phone", phone);
         pending.put(token, reg);
@@ -423,7 +422,7 @@ public final class AccountRoutes {
     private static JsonObject member(MallServer s, JsonObject m) {
         JsonObject o = new JsonObject();
         o.add("id", m.get("id"));
-        o.addProperty("avatar", str(m, "avatar") == null ? "" : url(s, str(m, "avatar")));
+        o.addProperty("avatar", str(m, "avatar") == null ? "" : s.url(str(m, "avatar")));
         o.addProperty("nickname", str(m, "nickname"));
         o.addProperty("create_time", str(m, "createTime") == null ? "" : str(m, "createTime"));
         o.addProperty("profit", profit(s, m.get("id").getAsLong()).toPlainString());
@@ -434,7 +433,7 @@ public final class AccountRoutes {
     /** A member's commission income: the sum of its balance log entries of type 2. */
     private static BigDecimal profit(MallServer s, long userId) {
         BigDecimal sum = new BigDecimal("0.00");
-        for (JsonObject l : MallServer.filter(s.list("balanceLogs"), "userId", userId)) {
+        for (JsonObject l : s.mine("balanceLogs", userId)) {
             if (l.get("type").getAsInt() == 2) sum = sum.add(new BigDecimal(str(l, "money").replace("+", "")));
         }
         return sum.setScale(2, RoundingMode.HALF_UP);
@@ -447,10 +446,6 @@ public final class AccountRoutes {
             m = MallServer.find(s.list("users"), "id", parent);
         }
         return false;
-    }
-
-    private static String url(MallServer s, String path) {
-        return path == null || path.isEmpty() || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 
     /** A QR code (version 2, level L, byte mode, mask 0) of up to 32 bytes as a PNG. */

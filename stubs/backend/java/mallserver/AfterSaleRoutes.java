@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,6 +12,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import static mallserver.MallServer.money;
+import static mallserver.MallServer.newestFirst;
 import static mallserver.MallServer.now;
 import static mallserver.MallServer.str;
 
@@ -39,7 +40,7 @@ final class AfterSaleRoutes {
 
     static void register(MallServer s) {
         s.route("after/order-info", r -> {
-            JsonObject o = order(s, r.user(), r.need("orderId"));
+            JsonObject o = OrderRoutes.order(s, r.user(), r.need("orderId"));
             JsonArray list = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("goods")) {
                 if ("NoAfter".equals(str(e.getAsJsonObject(), "afterStatus"))) list.add(line(o, e.getAsJsonObject()));
@@ -57,7 +58,7 @@ final class AfterSaleRoutes {
         s.route("after/return-agree", r -> agree(s, r, 2));
         s.route("after/list", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : MallServer.filter(s.list("afterSales"), "userId", r.userId())) {
+            for (JsonObject a : s.mine("afterSales", r.userId())) {
                 refresh(s, a);
                 JsonObject v = new JsonObject();
                 for (String k : new String[]{"id", "afterNo", "typeCode", "status"}) v.add(k, a.get(k));
@@ -65,8 +66,7 @@ final class AfterSaleRoutes {
                 v.addProperty("statusDesc", state(a)[0]);
                 out.add(v);
             }
-            out.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
-            return MallServer.page(out, r.integer("pageNum", 1), r.integer("pageSize", 10));
+            return MallServer.page(newestFirst(out), r.integer("pageNum", 1), r.integer("pageSize", 10));
         });
         s.route("after/detail", r -> {
             JsonObject a = own(s, r, 0), o = orderOf(s, a);
@@ -97,7 +97,7 @@ final class AfterSaleRoutes {
             steps.forEach(pro::add);
             for (JsonElement e : a.getAsJsonArray("images")) {
                 JsonObject p = new JsonObject();
-                p.addProperty("picture", url(s, e.getAsString()));
+                p.addProperty("picture", s.url(e.getAsString()));
                 pics.add(p);
             }
             JsonObject v = new JsonObject();
@@ -136,31 +136,30 @@ final class AfterSaleRoutes {
         });
         s.route("comment/mine", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : MallServer.filter(s.list("comments"), "userId", r.userId())) {
+            for (JsonObject c : s.mine("comments", r.userId())) {
                 JsonObject v = new JsonObject();
                 v.add("id", c.get("id"));
                 v.add("goodsTitle", c.get("title"));
-                v.addProperty("goodsPicture", url(s, str(c, "picture")));
+                v.addProperty("goodsPicture", s.url(str(c, "picture")));
                 v.add("star", c.get("star"));
                 v.add("content", c.get("content"));
                 v.addProperty("createTimeDate", str(c, "createTime").substring(0, 10));
                 out.add(v);
             }
-            out.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
-            return MallServer.page(out, r.integer("pageNum", 1), r.integer("pageSize", 10));
+            return MallServer.page(newestFirst(out), r.integer("pageNum", 1), r.integer("pageSize", 10));
         });
         s.route("comment/detail", r -> {
             JsonObject c = MallServer.find(s.list("comments"), "id", r.need("id"));
             if (c == null || c.get("userId").getAsLong() != r.userId()) throw new MallServer.Fail("评价不存在");
             JsonObject v = new JsonObject();
-            v.addProperty("goodsPicture", url(s, str(c, "picture")));
+            v.addProperty("goodsPicture", s.url(str(c, "picture")));
             v.add("star", c.get("star"));
             v.addProperty("createTimeDate", str(c, "createTime").substring(0, 10));
             v.add("content", c.get("content"));
             JsonArray pics = new JsonArray();
             if (c.has("pics")) for (JsonElement e : c.getAsJsonArray("pics")) {
                 JsonObject p = new JsonObject();
-                p.addProperty("picture", url(s, e.getAsString()));
+                p.addProperty("picture", s.url(e.getAsString()));
                 pics.add(p);
             }
             v.add("picList", pics);
@@ -247,7 +246,7 @@ final class AfterSaleRoutes {
     private static void fill(MallServer.Req r, JsonObject a, JsonObject o, List<String> ids) throws Exception {
         a.addProperty("reason", r.str("reason"));
         a.addProperty("cause", r.str("cause") == null ? "" : r.str("cause"));
-        a.addProperty("afterPrice", money(new BigDecimal(r.need("amount"))));
+        a.addProperty("afterPrice", money(r.need("amount")).toString());
         List<String> images = r.all("images");
         if (!images.isEmpty()) {
             JsonArray imgs = new JsonArray();
@@ -359,12 +358,12 @@ final class AfterSaleRoutes {
         for (JsonObject a : MallServer.filter(s.list("afterSales"), "orderId", o.get("id"))) {
             if (a != except && !"RefundClose".equals(str(a, "status"))) left = left.subtract(new BigDecimal(str(a, "afterPrice")));
         }
-        return left.max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+        return money(left.max(BigDecimal.ZERO));
     }
 
     private static JsonObject info(BigDecimal max, JsonArray list) {
         JsonObject v = new JsonObject();
-        v.addProperty("maxAfterMoney", money(max));
+        v.addProperty("maxAfterMoney", money(max).toString());
         v.add("list", list);
         return v;
     }
@@ -373,8 +372,8 @@ final class AfterSaleRoutes {
     private static JsonObject line(JsonObject o, JsonObject g) {
         JsonObject v = new JsonObject();
         for (String k : new String[]{"id", "goodsId", "title", "picture", "specification", "amount", "afterStatus"}) v.add(k, g.get(k));
-        v.addProperty("unitPrice", money(new BigDecimal(str(g, "unitPrice"))));
-        v.addProperty("totalPrice", money(total(g)));
+        v.addProperty("unitPrice", money(g.get("unitPrice")).toString());
+        v.addProperty("totalPrice", money(total(g)).toString());
         v.add("afterStatusCode", o.get("statusCode"));
         return v;
     }
@@ -398,20 +397,13 @@ final class AfterSaleRoutes {
     /** The user's order holding every line id. */
     private static JsonObject orderOfLines(MallServer s, JsonObject u, List<String> ids, JsonObject a) {
         if (ids.isEmpty()) throw new MallServer.Fail("请选择售后商品");
-        for (JsonObject o : MallServer.filter(s.list("orders"), "userId", u.get("id"))) {
+        for (JsonObject o : s.mine("orders", u.get("id"))) {
             if (o.get("deleted").getAsBoolean() || a != null && !o.get("id").equals(a.get("orderId"))) continue;
             List<String> mine = new ArrayList<>();
             for (JsonElement e : o.getAsJsonArray("goods")) mine.add(e.getAsJsonObject().get("id").getAsString());
             if (mine.containsAll(ids)) return o;
         }
         throw new MallServer.Fail("售后商品不属于同一订单");
-    }
-
-    private static JsonObject order(MallServer s, JsonObject u, String id) {
-        for (JsonObject o : MallServer.filter(s.list("orders"), "userId", u.get("id"))) {
-            if (o.get("id").getAsString().equals(id) && !o.get("deleted").getAsBoolean()) return o;
-        }
-        throw new MallServer.Fail("订单不存在");
     }
 
     private static JsonObject orderOf(MallServer s, JsonObject a) {
@@ -429,13 +421,5 @@ final class AfterSaleRoutes {
 
     private static void need(JsonObject a, String message, String... states) {
         if (!Arrays.asList(states).contains(str(a, "status"))) throw new MallServer.Fail(message);
-    }
-
-    private static String url(MallServer s, String path) {
-        return path == null || path.startsWith("http") ? path : s.baseUrl() + path;
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toString();
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ final class HomeRoutes {
             JsonObject v = s.db.getAsJsonObject("version");
             boolean newer = compareVersions(v.get("versionName").getAsString(), r.need("version")) > 0;
             JsonObject o = new JsonObject();
-            o.addProperty("url", newer ? url(s, v.get("apkPath").getAsString()) : "");
+            o.addProperty("url", newer ? s.url(v.get("apkPath").getAsString()) : "");
             o.addProperty("content", newer ? v.get("content").getAsString() : "");
             o.addProperty("force", newer && v.get("force").getAsBoolean());
             return o;
@@ -47,9 +46,9 @@ final class HomeRoutes {
                 JsonObject b = e.getAsJsonObject();
                 JsonObject o = new JsonObject();
                 o.add("id", b.get("id"));
-                o.addProperty("picture", url(s, b.get("pic").getAsString()));
+                o.addProperty("picture", s.url(b.get("pic").getAsString()));
                 o.add("typeCode", b.get("type"));
-                o.addProperty("linkUrl", b.has("url") ? url(s, b.get("url").getAsString()) : "");
+                o.addProperty("linkUrl", b.has("url") ? s.url(b.get("url").getAsString()) : "");
                 o.addProperty("goodsId", b.has("targetId") ? b.get("targetId").getAsInt() : 0);
                 out.add(o);
             }
@@ -59,7 +58,7 @@ final class HomeRoutes {
             JsonObject b = MallServer.find(s.list("banners"), "id", r.need("id"));
             if (b == null) throw new MallServer.Fail("广告不存在");
             String html = "<html><meta charset='utf-8'><body><h3>" + b.get("title").getAsString() + "</h3><img width='100%' src='"
-                    + url(s, b.get("pic").getAsString()) + "'/></body></html>";
+                    + s.url(b.get("pic").getAsString()) + "'/></body></html>";
             return new MallServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
         s.route("home/goods", r -> {
@@ -111,8 +110,7 @@ final class HomeRoutes {
 
         // the newcomer gift: the coupons marked newcomer, claimed once per user
         s.route("gift/coupons", r -> {
-            Long uid = r.token == null ? null : s.tokens.get(r.token);
-            JsonObject u = uid == null ? null : MallServer.find(s.list("users"), "id", uid);
+            JsonObject u = s.userOf(r.token);
             JsonArray out = new JsonArray();
             for (JsonObject c : MallServer.page(giftCoupons(s), r.integer("pageNumber", 1), r.integer("pageSize", 10))) {
                 JsonObject o = WalletRoutes.coupon(c);
@@ -133,13 +131,9 @@ final class HomeRoutes {
             List<JsonObject> coupons = giftCoupons(s);
             if (coupons.isEmpty()) throw new MallServer.Fail("新人礼包已领完");
             for (JsonObject c : coupons) {
-                JsonObject uc = new JsonObject();
-                uc.addProperty("id", s.nextId());
-                uc.add("userId", u.get("id"));
-                uc.addProperty("time", LocalDateTime.now().format(TIME));
+                JsonObject uc = WalletRoutes.add(s, "userCoupons", u);
                 uc.add("couponId", c.get("id"));
                 uc.addProperty("status", 0);
-                s.list("userCoupons").add(uc);
             }
             u.addProperty("giftReceived", true);
             return null;
@@ -147,7 +141,7 @@ final class HomeRoutes {
 
         // the user's messages, newest first; the page handed out counts as read
         s.route("msg/list", r -> {
-            List<JsonObject> mine = MallServer.filter(s.list("messages"), "userId", r.userId());
+            List<JsonObject> mine = s.mine("messages", r.userId());
             mine.sort(NEWEST_FIRST);
             JsonArray out = new JsonArray();
             for (JsonObject m : MallServer.page(mine, r.integer("pageNumber", 1), r.integer("pageSize", 10))) {
@@ -220,7 +214,7 @@ final class HomeRoutes {
 
     /** 1 not started, 2 running, 3 ended. */
     private static int status(String start, String end) {
-        String now = LocalDateTime.now().format(TIME);
+        String now = MallServer.now();
         return now.compareTo(start) < 0 ? 1 : now.compareTo(end) < 0 ? 2 : 3;
     }
 
@@ -241,7 +235,7 @@ final class HomeRoutes {
         JsonObject o = new JsonObject();
         o.add("id", g.get("id"));
         o.add("title", g.get("name"));
-        o.addProperty("picture", url(s, g.getAsJsonArray("pics").get(0).getAsString()));
+        o.addProperty("picture", ProductRoutes.cover(s, g));
         o.add("activityPrice", activity.get("price"));
         o.add("salePrice", g.get("price"));
         o.add("totalAmount", activity.get("stock"));
@@ -258,7 +252,7 @@ final class HomeRoutes {
             o.add("id", g.get("id"));
             o.addProperty("type", "spike".equals(type) || "limit".equals(type) ? 2 : "group".equals(type) ? 3 : 1);
             o.add("title", g.get("name"));
-            o.addProperty("picture", url(s, g.getAsJsonArray("pics").get(0).getAsString()));
+            o.addProperty("picture", ProductRoutes.cover(s, g));
             o.add("salePrice", g.get("price"));
             o.add("saleAmount", g.get("sales"));
             out.add(o);
@@ -270,7 +264,7 @@ final class HomeRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.list("goods")) {
             JsonObject g = e.getAsJsonObject();
-            if (!g.has("putStatus") || g.get("putStatus").getAsInt() != 2) out.add(g);
+            if (ProductRoutes.putStatus(g) != 2) out.add(g);
         }
         return out;
     }
@@ -291,7 +285,7 @@ final class HomeRoutes {
             JsonObject o = new JsonObject();
             o.add("id", c.get("id"));
             o.add("name", c.get("name"));
-            o.addProperty("picture", url(s, c.get("pic").getAsString()));
+            o.addProperty("picture", s.url(c.get("pic").getAsString()));
             o.add("children", withChildren ? categories(s, c.get("id").getAsInt(), false) : new JsonArray());
             out.add(o);
         }
@@ -300,7 +294,7 @@ final class HomeRoutes {
 
     private static List<JsonObject> giftCoupons(MallServer s) {
         List<JsonObject> out = new ArrayList<>();
-        String now = LocalDateTime.now().format(TIME);
+        String now = MallServer.now();
         for (JsonObject c : MallServer.filter(s.list("coupons"), "newcomer", true)) {
             if (now.compareTo(c.get("endTime").getAsString()) <= 0) out.add(c);
         }
@@ -319,9 +313,5 @@ final class HomeRoutes {
             if (d != 0) return d;
         }
         return 0;
-    }
-
-    private static String url(MallServer s, String path) {
-        return path.startsWith("http") ? path : s.baseUrl() + path;
     }
 }

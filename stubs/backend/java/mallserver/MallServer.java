@@ -20,6 +20,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -191,9 +193,46 @@ public final class MallServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A full URL for a stored path (kept as it is when empty or already absolute). */
+    public String url(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    /** The named list's elements of the user. */
+    public List<JsonObject> mine(String list, Object userId) {
+        return filter(list(list), "userId", userId);
+    }
+
+    /** The user's element of the named list whose field is the value, or null. */
+    public JsonObject own(String list, Object userId, String field, Object value) {
+        for (JsonObject o : mine(list, userId)) if (String.valueOf(value).equals(str(o, field))) return o;
+        return null;
+    }
+
+    /** Newest (highest id) first, sorted in place. */
+    static List<JsonObject> newestFirst(List<JsonObject> list) {
+        list.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+        return list;
+    }
+
+    /** An amount with two decimals. */
+    static BigDecimal money(Object v) {
+        return new BigDecimal(v instanceof JsonElement ? ((JsonElement) v).getAsString() : String.valueOf(v)).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** The user a token is logged in as, or null. */
+    public JsonObject userOf(String token) {
+        Long id = token == null ? null : tokens.get(token);
+        return id == null ? null : find(list("users"), "id", id);
+    }
+
     /** A logged-in user's token. */
     public String login(JsonObject user) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = newToken();
         tokens.put(token, user.get("id").getAsLong());
         return token;
     }
@@ -252,8 +291,7 @@ public final class MallServer {
 
         /** The logged-in user, or a 401 failure. */
         public JsonObject user() {
-            Long id = token == null ? null : tokens.get(token);
-            JsonObject u = id == null ? null : find(list("users"), "id", id);
+            JsonObject u = userOf(token);
             if (u == null) throw new Fail(401, "请先登录");
             return u;
         }

@@ -6,13 +6,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import static mallserver.MallServer.money;
+import static mallserver.MallServer.newestFirst;
 import static mallserver.MallServer.now;
 import static mallserver.MallServer.str;
 
@@ -47,8 +48,7 @@ public final class OrderRoutes {
             int amount = r.integer("amount", 1);
             if (amount < 1) throw new MallServer.Fail("数量不能小于1");
             if (!onSale(gs)) throw new MallServer.Fail("商品已下架或已售罄");
-            JsonObject line = null;
-            for (JsonObject l : mine(s, "cart", u)) if (l.get("skuId").getAsLong() == r.lng("priceId")) line = l;
+            JsonObject line = s.own("cart", u.get("id"), "skuId", r.lng("priceId"));
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("id", s.nextId());
@@ -67,9 +67,7 @@ public final class OrderRoutes {
         s.route("cart/list", r -> {
             JsonObject u = r.user();
             JsonArray list = new JsonArray(), disabled = new JsonArray();
-            List<JsonObject> lines = mine(s, "cart", u);
-            lines.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
-            for (JsonObject l : lines) {
+            for (JsonObject l : newestFirst(s.mine("cart", u.get("id")))) {
                 JsonObject[] gs = lineSku(s, l);
                 JsonObject o = new JsonObject();
                 o.add("id", l.get("id"));
@@ -80,7 +78,7 @@ public final class OrderRoutes {
                 if (gs != null) {
                     o.add("goodsName", gs[0].get("name"));
                     o.addProperty("goodsPic", picture(s, gs));
-                    o.addProperty("price", money(gs[1].get("price")));
+                    o.addProperty("price", money(gs[1].get("price")).toString());
                     o.addProperty("specification", spec(gs[1]));
                 }
                 (onSale(gs) ? list : disabled).add(o);
@@ -98,7 +96,7 @@ public final class OrderRoutes {
         });
         s.route("cart/check-all", r -> {
             JsonObject u = r.user();
-            for (JsonObject l : mine(s, "cart", u)) if (onSale(lineSku(s, l))) l.addProperty("checked", r.integer("checked", 0) == 1 ? 1 : 0);
+            for (JsonObject l : s.mine("cart", u.get("id"))) if (onSale(lineSku(s, l))) l.addProperty("checked", r.integer("checked", 0) == 1 ? 1 : 0);
             return total(s, u);
         });
         s.route("cart/amount", r -> {
@@ -115,17 +113,17 @@ public final class OrderRoutes {
             JsonObject u = r.user();
             List<String> ids = r.all("ids");
             if (ids.isEmpty()) throw new MallServer.Fail("请选择商品");
-            for (JsonObject l : mine(s, "cart", u)) if (ids.contains(l.get("id").getAsString())) s.list("cart").remove(l);
+            for (JsonObject l : s.mine("cart", u.get("id"))) if (ids.contains(l.get("id").getAsString())) s.list("cart").remove(l);
             return total(s, u);
         });
         // pre-orders: from the checked cart lines, or from one SKU (type 1 sale, 2 activity, 3 new team, 4 join a team)
         s.route("cart/fill", r -> {
             JsonObject u = r.user();
             JsonObject pre = newPre(s, u, 1);
-            for (JsonObject l : mine(s, "cart", u)) {
+            for (JsonObject l : s.mine("cart", u.get("id"))) {
                 JsonObject[] gs = lineSku(s, l);
                 if (l.get("checked").getAsInt() != 1 || !onSale(gs)) continue;
-                addLine(pre, gs, l.get("amount").getAsInt(), new BigDecimal(money(gs[1].get("price"))));
+                addLine(pre, gs, l.get("amount").getAsInt(), money(gs[1].get("price")));
                 pre.getAsJsonArray("cartIds").add(l.get("id"));
             }
             if (pre.getAsJsonArray("lines").size() == 0) throw new MallServer.Fail("请选择要结算的商品");
@@ -173,7 +171,7 @@ public final class OrderRoutes {
         s.route("order/list", r -> {
             JsonObject u = r.user();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : mine(s, "orders", u)) {
+            for (JsonObject o : s.mine("orders", u.get("id"))) {
                 refresh(s, o);
                 if (o.get("deleted").getAsBoolean() || r.str("status") != null && !r.str("status").equals(str(o, "status"))) continue;
                 JsonObject view = o.deepCopy();
@@ -182,8 +180,7 @@ public final class OrderRoutes {
                 view.addProperty("goodsAmount", n);
                 out.add(view);
             }
-            out.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
-            return MallServer.page(out, r.integer("pageNum", 1), r.integer("pageSize", 10));
+            return MallServer.page(newestFirst(out), r.integer("pageNum", 1), r.integer("pageSize", 10));
         });
         s.route("order/detail", r -> order(s, r.user(), r.need("id")));
         s.route("order/logistics", r -> {
@@ -226,8 +223,7 @@ public final class OrderRoutes {
         });
         s.route("comment/can", r -> {
             JsonObject u = r.user();
-            JsonObject o = null;
-            for (JsonObject x : mine(s, "orders", u)) if (x.get("orderNo").getAsString().equals(r.need("orderNo"))) o = x;
+            JsonObject o = s.own("orders", u.get("id"), "orderNo", r.need("orderNo"));
             if (o == null || o.get("deleted").getAsBoolean()) throw new MallServer.Fail("订单不存在");
             need(o, 4);
             List<JsonObject> out = new ArrayList<>();
@@ -249,7 +245,7 @@ public final class OrderRoutes {
             String content = str(body, "content");
             if (star < 1 || star > 5) throw new MallServer.Fail("请为商品评分");
             if (content == null || content.trim().isEmpty()) throw new MallServer.Fail("请填写评价内容");
-            for (JsonObject o : mine(s, "orders", u)) {
+            for (JsonObject o : s.mine("orders", u.get("id"))) {
                 for (JsonElement e : o.getAsJsonArray("goods")) {
                     JsonObject g = e.getAsJsonObject();
                     if (!g.get("id").getAsString().equals(str(body, "id"))) continue;
@@ -283,11 +279,9 @@ public final class OrderRoutes {
 
     private static Object create(MallServer s, MallServer.Req r) {
         JsonObject u = r.user();
-        JsonObject pre = null;
-        for (JsonObject p : mine(s, "preOrders", u)) if (p.get("tempOrderNo").getAsString().equals(r.need("tempOrderNo"))) pre = p;
+        JsonObject pre = s.own("preOrders", u.get("id"), "tempOrderNo", r.need("tempOrderNo"));
         if (pre == null || pre.get("used").getAsBoolean()) throw new MallServer.Fail("订单已失效，请重新下单");
-        JsonObject address = null;
-        for (JsonObject a : mine(s, "addresses", u)) if (a.get("id").getAsString().equals(r.need("addressId"))) address = a;
+        JsonObject address = s.own("addresses", u.get("id"), "id", r.need("addressId"));
         if (address == null) throw new MallServer.Fail("你还没有选择收货地址哦！");
         int type = pre.get("type").getAsInt();
         List<JsonObject[]> skus = new ArrayList<>();
@@ -299,10 +293,10 @@ public final class OrderRoutes {
         BigDecimal total = new BigDecimal(pre.get("totalPrice").getAsString()), discount = new BigDecimal("0.00");
         JsonObject userCoupon = null;
         if (r.str("couponId") != null) {
-            for (JsonObject c : mine(s, "userCoupons", u)) if (c.get("id").getAsString().equals(r.str("couponId"))) userCoupon = c;
+            userCoupon = s.own("userCoupons", u.get("id"), "id", r.str("couponId"));
             JsonObject coupon = userCoupon == null ? null : usable(s, userCoupon);
             if (coupon == null || total.compareTo(coupon.get("minAmount").getAsBigDecimal()) < 0) throw new MallServer.Fail("优惠券不可用");
-            discount = coupon.get("amount").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP);
+            discount = money(coupon.get("amount"));
         }
         long teamId = type == 3 || type == 4 ? ProductRoutes.teamOf(s, skus.get(0)[1].get("id").getAsLong(), type,
                 pre.get("teamId").isJsonNull() ? null : pre.get("teamId").getAsInt(), u.get("id").getAsLong()) : 0;
@@ -319,7 +313,7 @@ public final class OrderRoutes {
             JsonObject line = pre.getAsJsonArray("lines").get(i).getAsJsonObject();
             int amount = line.get("amount").getAsInt();
             gs[1].addProperty("stock", gs[1].get("stock").getAsInt() - amount);
-            JsonObject act = type == 2 ? activity(s, gs[0]) : null;
+            JsonObject act = type == 2 ? ProductRoutes.activity(s, gs[0], 2) : null;
             if (act != null) act.addProperty("sold", (act.has("sold") ? act.get("sold").getAsInt() : 0) + amount);
             JsonObject g = new JsonObject();
             g.addProperty("id", s.nextId());
@@ -357,7 +351,7 @@ public final class OrderRoutes {
         state(o, 1);
         s.list("orders").add(o);
         for (JsonElement cartId : pre.getAsJsonArray("cartIds"))
-            for (JsonObject l : mine(s, "cart", u)) if (l.get("id").equals(cartId)) s.list("cart").remove(l);
+            for (JsonObject l : s.mine("cart", u.get("id"))) if (l.get("id").equals(cartId)) s.list("cart").remove(l);
         pre.addProperty("used", true);
         JsonObject out = new JsonObject();
         out.add("id", o.get("id"));
@@ -427,8 +421,8 @@ public final class OrderRoutes {
         if (o.get("statusCode").getAsInt() != code) throw new MallServer.Fail("订单状态已改变，请刷新");
     }
 
-    private static JsonObject order(MallServer s, JsonObject u, String id) {
-        for (JsonObject o : mine(s, "orders", u)) {
+    static JsonObject order(MallServer s, JsonObject u, String id) {
+        for (JsonObject o : s.mine("orders", u.get("id"))) {
             if (o.get("id").getAsString().equals(id) && !o.get("deleted").getAsBoolean()) {
                 refresh(s, o);
                 return o;
@@ -441,7 +435,7 @@ public final class OrderRoutes {
     static String payWay(MallServer s, MallServer.Req r) {
         String way = r.need("payModel");
         if (!Arrays.asList("Alipay", "Weixin", "Unionpay").contains(way)) throw new MallServer.Fail("不支持的支付方式");
-        if (way.equals("Unionpay") && mine(s, "bankCards", r.user()).isEmpty()) throw new MallServer.Fail("请先绑定银行卡");
+        if (way.equals("Unionpay") && s.mine("bankCards", r.user().get("id")).isEmpty()) throw new MallServer.Fail("请先绑定银行卡");
         return way;
     }
 
@@ -490,7 +484,7 @@ public final class OrderRoutes {
         JsonObject line = new JsonObject();
         line.add("skuId", gs[1].get("id"));
         line.addProperty("amount", amount);
-        line.addProperty("price", price.setScale(2, RoundingMode.HALF_UP).toString());
+        line.addProperty("price", money(price).toString());
         pre.getAsJsonArray("lines").add(line);
     }
 
@@ -503,7 +497,7 @@ public final class OrderRoutes {
             JsonObject[] gs = sku(s, line.get("skuId").getAsLong());
             BigDecimal price = new BigDecimal(line.get("price").getAsString());
             goodsPrice = goodsPrice.add(price.multiply(BigDecimal.valueOf(line.get("amount").getAsInt())));
-            postage = postage.max(new BigDecimal(money(gs[0].get("freight"))));
+            postage = postage.max(money(gs[0].get("freight")));
             JsonObject g = new JsonObject();
             g.add("title", gs[0].get("name"));
             g.addProperty("price", price);
@@ -512,29 +506,31 @@ public final class OrderRoutes {
             g.addProperty("picture", picture(s, gs));
             goods.add(g);
         }
-        BigDecimal total = goodsPrice.add(postage).setScale(2, RoundingMode.HALF_UP);
-        pre.addProperty("goodsPrice", goodsPrice.setScale(2, RoundingMode.HALF_UP).toString());
-        pre.addProperty("postage", postage.setScale(2, RoundingMode.HALF_UP).toString());
+        goodsPrice = money(goodsPrice);
+        postage = money(postage);
+        BigDecimal total = goodsPrice.add(postage);
+        pre.addProperty("goodsPrice", goodsPrice.toString());
+        pre.addProperty("postage", postage.toString());
         pre.addProperty("totalPrice", total.toString());
         s.list("preOrders").add(pre);
         JsonObject o = new JsonObject();
         o.add("goods", goods);
-        o.addProperty("goodsPrice", new BigDecimal(pre.get("goodsPrice").getAsString()));
-        o.addProperty("postage", new BigDecimal(pre.get("postage").getAsString()));
+        o.addProperty("goodsPrice", goodsPrice);
+        o.addProperty("postage", postage);
         o.addProperty("discountPrice", new BigDecimal("0.00"));
         o.addProperty("totalPrice", total);
         JsonObject address = null;
-        for (JsonObject a : mine(s, "addresses", u)) if (address == null || a.get("isDefault").getAsInt() == 1) address = a;
+        for (JsonObject a : s.mine("addresses", u.get("id"))) if (address == null || a.get("isDefault").getAsInt() == 1) address = a;
         o.add("address", address);
         JsonArray discounts = new JsonArray();
-        for (JsonObject c : mine(s, "userCoupons", u)) {
+        for (JsonObject c : s.mine("userCoupons", u.get("id"))) {
             JsonObject coupon = usable(s, c);
             if (coupon == null) continue;
             JsonObject d = new JsonObject();
             d.add("id", c.get("id"));
             d.add("title", coupon.get("name"));
-            d.addProperty("limitAmount", new BigDecimal(money(coupon.get("minAmount"))));
-            d.addProperty("discountAmount", new BigDecimal(money(coupon.get("amount"))));
+            d.addProperty("limitAmount", money(coupon.get("minAmount")));
+            d.addProperty("discountAmount", money(coupon.get("amount")));
             discounts.add(d);
         }
         o.add("discounts", discounts);
@@ -551,32 +547,33 @@ public final class OrderRoutes {
     }
 
     private static JsonObject ownLine(MallServer s, JsonObject u, String id) {
-        for (JsonObject l : mine(s, "cart", u)) if (l.get("id").getAsString().equals(id)) return l;
-        throw new MallServer.Fail("购物车中没有该商品");
+        JsonObject l = s.own("cart", u.get("id"), "id", id);
+        if (l == null) throw new MallServer.Fail("购物车中没有该商品");
+        return l;
     }
 
     private static JsonObject total(MallServer s, JsonObject u) {
         BigDecimal sum = BigDecimal.ZERO;
         boolean any = false, all = true;
-        for (JsonObject l : mine(s, "cart", u)) {
+        for (JsonObject l : s.mine("cart", u.get("id"))) {
             JsonObject[] gs = lineSku(s, l);
             if (!onSale(gs)) continue;
             any = true;
             if (l.get("checked").getAsInt() == 1) {
-                sum = sum.add(new BigDecimal(money(gs[1].get("price"))).multiply(BigDecimal.valueOf(l.get("amount").getAsInt())));
+                sum = sum.add(money(gs[1].get("price")).multiply(BigDecimal.valueOf(l.get("amount").getAsInt())));
             } else {
                 all = false;
             }
         }
         JsonObject t = new JsonObject();
         t.addProperty("totalChecked", any && all);
-        t.addProperty("totalPrice", sum.setScale(2, RoundingMode.HALF_UP));
+        t.addProperty("totalPrice", money(sum));
         return t;
     }
 
     /** A line can be bought while its goods is on sale and its SKU in stock. */
     private static boolean onSale(JsonObject[] gs) {
-        return gs != null && (!gs[0].has("putStatus") || gs[0].get("putStatus").getAsInt() != 2) && gs[1].get("stock").getAsInt() > 0;
+        return gs != null && ProductRoutes.putStatus(gs[0]) != 2 && gs[1].get("stock").getAsInt() > 0;
     }
 
     private static JsonObject[] lineSku(MallServer s, JsonObject line) {
@@ -596,28 +593,13 @@ public final class OrderRoutes {
         throw new MallServer.Fail("商品不存在");
     }
 
-    /** The running spike or limit buy of a goods. */
-    private static JsonObject activity(MallServer s, JsonObject g) {
-        JsonObject a = MallServer.find(s.list("spikes"), "goodsId", g.get("id"));
-        return a != null ? a : MallServer.find(s.list("limitBuys"), "goodsId", g.get("id"));
-    }
-
-    private static String spec(JsonObject sku) {
+    static String spec(JsonObject sku) {
         List<String> values = new ArrayList<>();
         for (JsonElement e : sku.getAsJsonArray("specValues")) values.add(e.getAsString());
         return String.join(" ", values);
     }
 
     private static String picture(MallServer s, JsonObject[] gs) {
-        String p = gs[1].has("pic") ? gs[1].get("pic").getAsString() : gs[0].getAsJsonArray("pics").get(0).getAsString();
-        return p.startsWith("http") ? p : s.baseUrl() + p;
-    }
-
-    private static String money(JsonElement v) {
-        return new BigDecimal(v.getAsString()).setScale(2, RoundingMode.HALF_UP).toString();
-    }
-
-    private static List<JsonObject> mine(MallServer s, String list, JsonObject u) {
-        return MallServer.filter(s.list(list), "userId", u.get("id"));
+        return gs[1].has("pic") ? s.url(gs[1].get("pic").getAsString()) : ProductRoutes.cover(s, gs[0]);
     }
 }

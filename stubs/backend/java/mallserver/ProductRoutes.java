@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static mallserver.MallServer.money;
 import static mallserver.MallServer.str;
 
 /**
@@ -48,14 +48,14 @@ final class ProductRoutes {
             int type = r.integer("type", 1);
             JsonObject team = activity(s, g, 3);
             JsonObject act = type == 2 && r.str("activityId") != null ? activity(s, g, 2) : null;
-            BigDecimal price = money(sku.get("price").getAsDouble());
-            BigDecimal teamPrice = team == null ? price : money(team.get("price").getAsDouble());
+            BigDecimal price = money(sku.get("price"));
+            BigDecimal teamPrice = team == null ? price : money(team.get("price"));
             JsonObject o = new JsonObject();
             o.add("id", sku.get("id"));
-            o.addProperty("price", act != null ? money(act.get("price").getAsDouble()) : type == 3 || type == 7 ? teamPrice : price);
+            o.addProperty("price", act != null ? money(act.get("price")) : type == 3 || type == 7 ? teamPrice : price);
             o.addProperty("teambuyPrice", teamPrice);
-            o.addProperty("specification", String.join(" ", strings(sku.getAsJsonArray("specValues"))));
-            o.addProperty("picture", sku.has("pic") ? url(s, sku.get("pic").getAsString()) : "");
+            o.addProperty("specification", OrderRoutes.spec(sku));
+            o.addProperty("picture", sku.has("pic") ? s.url(sku.get("pic").getAsString()) : "");
             return o;
         });
         s.route("goods/share", r -> {
@@ -64,7 +64,7 @@ final class ProductRoutes {
             o.add("name", g.get("name"));
             o.addProperty("title", "我在商城发现了好物，快来看看吧！");
             o.addProperty("url", s.baseUrl() + "page/goods?id=" + g.get("id").getAsLong());
-            o.addProperty("picture", url(s, g.getAsJsonArray("pics").get(0).getAsString()));
+            o.addProperty("picture", cover(s, g));
             return o;
         });
         s.route("goods/comments", r -> {
@@ -88,9 +88,9 @@ final class ProductRoutes {
                 JsonObject o = new JsonObject();
                 o.add("id", g.get("id"));
                 o.add("title", g.get("name"));
-                o.addProperty("picture", url(s, g.getAsJsonArray("pics").get(0).getAsString()));
-                o.addProperty("activityPrice", money(team.get("price").getAsDouble()));
-                o.addProperty("salePrice", money(g.get("price").getAsDouble()));
+                o.addProperty("picture", cover(s, g));
+                o.addProperty("activityPrice", money(team.get("price")));
+                o.addProperty("salePrice", money(g.get("price")));
                 o.add("teambuy", team.get("people"));
                 o.addProperty("saleAmount", teamMembers(s, g.get("id").getAsLong()));
                 out.add(o);
@@ -125,8 +125,8 @@ final class ProductRoutes {
         s.route("page/goods", r -> {
             JsonObject g = goods(s, r.lng("id"));
             StringBuilder html = new StringBuilder("<html><meta charset='utf-8'><body><h3>" + str(g, "name") + "</h3><p>¥"
-                    + money(g.get("price").getAsDouble()) + "</p>");
-            for (String p : strings(g.getAsJsonArray("pics"))) html.append("<img width='100%' src='").append(url(s, p)).append("'/>");
+                    + money(g.get("price")) + "</p>");
+            for (String p : strings(g.getAsJsonArray("pics"))) html.append("<img width='100%' src='").append(s.url(p)).append("'/>");
             return new MallServer.Raw("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         });
     }
@@ -144,8 +144,8 @@ final class ProductRoutes {
         JsonArray pics = new JsonArray();
         for (String p : strings(g.getAsJsonArray("pics"))) pics.add(pic(s, p));
         d.add("picList", pics);
-        d.addProperty("salePrice", money(g.get("price").getAsDouble()));
-        d.addProperty("activityPrice", act == null ? BigDecimal.ZERO : money(act.get("price").getAsDouble()));
+        d.addProperty("salePrice", money(g.get("price")));
+        d.addProperty("activityPrice", act == null ? BigDecimal.ZERO : money(act.get("price")));
         d.add("saleAmount", g.get("sales"));
         if (act != null) d.addProperty("activityId", activityId(act));
         if (type == 2) {
@@ -188,10 +188,8 @@ final class ProductRoutes {
         BigDecimal freight = new BigDecimal(str(g, "freight"));
         d.addProperty("postage", freight.signum() == 0 ? "免运费" : "运费¥" + freight);
         d.addProperty("putStatus", putStatus(g));
-        Long uid = r.token == null ? null : s.tokens.get(r.token);
-        boolean collected = false;
-        if (uid != null) for (JsonObject c : MallServer.filter(s.list("collections"), "userId", uid)) collected |= c.get("goodsId").getAsLong() == id;
-        d.addProperty("isCollent", collected ? 1 : 0);
+        JsonObject u = s.userOf(r.token);
+        d.addProperty("isCollent", u != null && s.own("collections", u.get("id"), "goodsId", id) != null ? 1 : 0);
         return d;
     }
 
@@ -199,14 +197,14 @@ final class ProductRoutes {
     static BigDecimal orderPrice(MallServer s, long skuId, int orderType, Integer promotionId, Integer teamId, long userId) {
         JsonObject[] gs = OrderRoutes.sku(s, skuId);
         if (putStatus(gs[0]) == 2) throw new MallServer.Fail("商品已下架");
-        if (orderType == 1) return money(gs[1].get("price").getAsDouble());
+        if (orderType == 1) return money(gs[1].get("price"));
         JsonObject act = activity(s, gs[0], orderType == 2 ? 2 : 3);
         if (act == null || orderType == 2 && (promotionId == null || activityId(act) != promotionId)) throw new MallServer.Fail("活动已结束");
         if (orderType == 2 && time(window(s, act)[0]) > System.currentTimeMillis()) throw new MallServer.Fail("活动尚未开始");
         if (orderType == 2 && time(window(s, act)[1]) <= System.currentTimeMillis()) throw new MallServer.Fail("活动已结束");
         if (orderType == 2 && act.has("sold") && act.get("sold").getAsInt() >= act.get("stock").getAsInt()) throw new MallServer.Fail("活动商品已抢光");
         if (orderType == 4) joinable(s, teamId, skuId, userId);
-        return money(act.get("price").getAsDouble());
+        return money(act.get("price"));
     }
 
     /** When an order of type 3 or 4 is created: a new team led by the user (3), or the team joined (4); its id. */
@@ -242,7 +240,7 @@ final class ProductRoutes {
     }
 
     /** The goods' current activity of a type (2 spike or limit buy, 3 group buy) that has not ended, or null. */
-    private static JsonObject activity(MallServer s, JsonObject g, int type) {
+    static JsonObject activity(MallServer s, JsonObject g, int type) {
         for (String list : type == 3 ? new String[]{"groupBuys"} : new String[]{"spikes", "limitBuys"}) {
             JsonObject a = MallServer.find(s.list(list), "goodsId", g.get("id"));
             if (a != null && (!a.has("endTime") || time(str(a, "endTime")) > System.currentTimeMillis())) return a;
@@ -285,9 +283,9 @@ final class ProductRoutes {
         o.add("id", g.get("id"));
         o.add("name", g.get("name"));
         o.add("title", g.get("name"));
-        o.addProperty("picture", url(s, g.getAsJsonArray("pics").get(0).getAsString()));
-        o.addProperty("salePrice", money(g.get("price").getAsDouble()).toString());
-        o.addProperty("activityPrice", act == null ? null : money(act.get("price").getAsDouble()).toString());
+        o.addProperty("picture", cover(s, g));
+        o.addProperty("salePrice", money(g.get("price")).toString());
+        o.addProperty("activityPrice", act == null ? null : money(act.get("price")).toString());
         o.addProperty("teambuy", act == null ? 0 : act.get("people").getAsInt());
         int stock = 0;
         for (JsonElement e : g.getAsJsonArray("skus")) stock += e.getAsJsonObject().get("stock").getAsInt();
@@ -341,7 +339,7 @@ final class ProductRoutes {
         return values.get(value).getAsString();
     }
 
-    private static int putStatus(JsonObject g) {
+    static int putStatus(JsonObject g) {
         return g.has("putStatus") ? g.get("putStatus").getAsInt() : 1;
     }
 
@@ -353,17 +351,18 @@ final class ProductRoutes {
     /** A user's avatar URL; one without an avatar gets the default picture (an empty one marks a free team slot). */
     private static String avatar(MallServer s, JsonObject user) {
         String a = str(user, "avatar");
-        return url(s, a == null || a.isEmpty() ? "upload/avatar_default.jpg" : a);
+        return s.url(a == null || a.isEmpty() ? "upload/avatar_default.jpg" : a);
     }
 
     private static JsonObject pic(MallServer s, String path) {
         JsonObject o = new JsonObject();
-        o.addProperty("picture", url(s, path));
+        o.addProperty("picture", s.url(path));
         return o;
     }
 
-    private static BigDecimal money(double v) {
-        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP);
+    /** The goods' first picture. */
+    static String cover(MallServer s, JsonObject g) {
+        return s.url(g.getAsJsonArray("pics").get(0).getAsString());
     }
 
     private static long time(String text) {
@@ -378,9 +377,5 @@ final class ProductRoutes {
         List<String> out = new ArrayList<>();
         for (JsonElement e : a) out.add(e.getAsString());
         return out;
-    }
-
-    private static String url(MallServer s, String path) {
-        return path == null || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 }

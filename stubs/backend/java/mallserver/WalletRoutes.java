@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import static mallserver.MallServer.newestFirst;
 import static mallserver.MallServer.now;
 import static mallserver.MallServer.str;
 
@@ -26,7 +27,7 @@ final class WalletRoutes {
     static void register(MallServer s) {
         // balance log: type 0 recharges, 1 expenses, 2 commission income; newest first
         s.route("wallet/log", r -> {
-            List<JsonObject> logs = mine(s, "balanceLogs", r.userId());
+            List<JsonObject> logs = s.mine("balanceLogs", r.userId());
             logs.removeIf(o -> o.get("type").getAsInt() != r.integer("type", 0));
             return MallServer.page(newestFirst(logs), r.integer("page", 1), r.integer("pageSize", 10));
         });
@@ -55,7 +56,7 @@ final class WalletRoutes {
             int type = r.integer("type", -1);
             String to;
             if (type == 1) {
-                JsonObject card = own(s, "bankCards", r.userId(), r.str("bankId"));
+                JsonObject card = s.own("bankCards", r.userId(), "id", r.str("bankId"));
                 if (card == null) throw new MallServer.Fail("银行卡不存在");
                 to = card.get("bank").getAsString();
             } else if (type == 0) {
@@ -85,11 +86,11 @@ final class WalletRoutes {
         });
 
         s.route("bank/list", r -> {
-            List<JsonObject> cards = newestFirst(mine(s, "bankCards", r.userId()));
+            List<JsonObject> cards = newestFirst(s.mine("bankCards", r.userId()));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : cards) {
                 JsonObject o = c.deepCopy();
-                o.addProperty("bankLogo", url(s, str(c, "bankLogo")));
+                o.addProperty("bankLogo", s.url(str(c, "bankLogo")));
                 out.add(o);
             }
             return out;
@@ -109,7 +110,7 @@ final class WalletRoutes {
             if (bank == null) throw new MallServer.Fail("暂不支持该银行");
             String phone = r.need("phone");
             if (!s.checkSmsCode(phone, "Register", r.str("code"))) throw new MallServer.Fail("验证码错误");
-            for (JsonObject c : mine(s, "bankCards", r.userId()))
+            for (JsonObject c : s.mine("bankCards", r.userId()))
                 if (c.get("bankAccount").getAsString().equals(card)) throw new MallServer.Fail("该银行卡已添加");
             JsonObject c = add(s, "bankCards", u);
             c.addProperty("bank", bank.get("name").getAsString());
@@ -123,7 +124,7 @@ final class WalletRoutes {
         s.route("bank/delete", r -> {
             int n = 0;
             for (String id : r.all("ids")) {
-                JsonObject c = own(s, "bankCards", r.userId(), id);
+                JsonObject c = s.own("bankCards", r.userId(), "id", id);
                 if (c != null && s.list("bankCards").remove(c)) n++;
             }
             if (n == 0) throw new MallServer.Fail("银行卡不存在");
@@ -133,7 +134,7 @@ final class WalletRoutes {
         // addresses: the default first; at most one default, the first address and the heir of a
         // deleted default get it
         s.route("user/address/list", r -> {
-            List<JsonObject> list = newestFirst(mine(s, "addresses", r.userId()));
+            List<JsonObject> list = newestFirst(s.mine("addresses", r.userId()));
             list.sort((a, b) -> b.get("isDefault").getAsInt() - a.get("isDefault").getAsInt());
             return list;
         });
@@ -143,28 +144,28 @@ final class WalletRoutes {
             fillAddress(s, r, a);
             JsonObject stored = add(s, "addresses", u);
             for (String k : a.keySet()) stored.add(k, a.get(k));
-            boolean first = mine(s, "addresses", r.userId()).size() == 1;
+            boolean first = s.mine("addresses", r.userId()).size() == 1;
             setDefault(s, stored, first || r.integer("isDefault", 0) == 1);
             return null;
         });
         s.route("user/address/edit", r -> {
-            JsonObject a = own(s, "addresses", r.userId(), r.need("id"));
+            JsonObject a = s.own("addresses", r.userId(), "id", r.need("id"));
             if (a == null) throw new MallServer.Fail("地址不存在");
             fillAddress(s, r, a);
             setDefault(s, a, r.integer("isDefault", 0) == 1);
             return null;
         });
         s.route("user/address/default", r -> {
-            JsonObject a = own(s, "addresses", r.userId(), r.need("id"));
+            JsonObject a = s.own("addresses", r.userId(), "id", r.need("id"));
             if (a == null) throw new MallServer.Fail("地址不存在");
             setDefault(s, a, true);
             return null;
         });
         s.route("user/address/delete", r -> {
-            JsonObject a = own(s, "addresses", r.userId(), r.need("id"));
+            JsonObject a = s.own("addresses", r.userId(), "id", r.need("id"));
             if (a == null) throw new MallServer.Fail("地址不存在");
             s.list("addresses").remove(a);
-            List<JsonObject> rest = newestFirst(mine(s, "addresses", r.userId()));
+            List<JsonObject> rest = newestFirst(s.mine("addresses", r.userId()));
             if (a.get("isDefault").getAsInt() == 1 && !rest.isEmpty()) setDefault(s, rest.get(0), true);
             return null;
         });
@@ -182,13 +183,13 @@ final class WalletRoutes {
 
         // coupons on offer (not the newcomer gifts), each with whether the user holds it
         s.route("coupon/center", r -> {
-            Long uid = r.token == null ? null : s.tokens.get(r.token);
+            JsonObject u = s.userOf(r.token);
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : s.list("coupons")) {
                 JsonObject c = e.getAsJsonObject();
                 if (c.has("newcomer") && c.get("newcomer").getAsBoolean() || now().compareTo(c.get("endTime").getAsString()) > 0) continue;
                 JsonObject o = coupon(c);
-                o.addProperty("received", uid != null && held(s, uid, c) != null);
+                o.addProperty("received", u != null && held(s, u.get("id").getAsLong(), c) != null);
                 out.add(o);
             }
             return MallServer.page(out, r.integer("page", 1), r.integer("pageSize", 10));
@@ -209,7 +210,7 @@ final class WalletRoutes {
         // the user's coupons: status 0 unused, 1 used, 2 expired; the usable ones first
         s.route("coupon/my", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject uc : newestFirst(mine(s, "userCoupons", r.userId()))) {
+            for (JsonObject uc : newestFirst(s.mine("userCoupons", r.userId()))) {
                 JsonObject c = MallServer.find(s.list("coupons"), "id", uc.get("couponId"));
                 if (c == null) continue;
                 JsonObject o = coupon(c);
@@ -223,13 +224,13 @@ final class WalletRoutes {
 
         s.route("collect/list", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : newestFirst(mine(s, "collections", r.userId()))) {
+            for (JsonObject c : newestFirst(s.mine("collections", r.userId()))) {
                 JsonObject g = MallServer.find(s.list("goods"), "id", c.get("goodsId"));
                 if (g == null) continue;
                 JsonObject o = new JsonObject();
                 o.add("goodsId", g.get("id"));
                 o.add("title", g.get("name"));
-                o.addProperty("picture", url(s, g.getAsJsonArray("pics").get(0).getAsString()));
+                o.addProperty("picture", ProductRoutes.cover(s, g));
                 o.add("price", g.get("price"));
                 out.add(o);
             }
@@ -241,14 +242,14 @@ final class WalletRoutes {
             if (ids.isEmpty()) throw new MallServer.Fail("请选择商品");
             for (String id : ids) {
                 if (MallServer.find(s.list("goods"), "id", id) == null) throw new MallServer.Fail("商品不存在");
-                if (own(s, "collections", r.userId(), "goodsId", id) != null) continue;
+                if (s.own("collections", r.userId(), "goodsId", id) != null) continue;
                 add(s, "collections", u).addProperty("goodsId", Long.parseLong(id));
             }
             return null;
         });
         s.route("collect/delete", r -> {
             for (String id : r.all("goodsIds"))
-                s.list("collections").remove(own(s, "collections", r.userId(), "goodsId", id));
+                s.list("collections").remove(s.own("collections", r.userId(), "goodsId", id));
             return null;
         });
     }
@@ -273,7 +274,7 @@ final class WalletRoutes {
 
     private static void setDefault(MallServer s, JsonObject a, boolean isDefault) {
         if (isDefault)
-            for (JsonObject o : MallServer.filter(s.list("addresses"), "userId", a.get("userId"))) o.addProperty("isDefault", 0);
+            for (JsonObject o : s.mine("addresses", a.get("userId"))) o.addProperty("isDefault", 0);
         a.addProperty("isDefault", isDefault ? 1 : 0);
     }
 
@@ -297,7 +298,7 @@ final class WalletRoutes {
     }
 
     private static JsonObject held(MallServer s, long userId, JsonObject coupon) {
-        return own(s, "userCoupons", userId, "couponId", coupon.get("id").getAsString());
+        return s.own("userCoupons", userId, "couponId", coupon.get("id").getAsString());
     }
 
     /** Writes a balance log entry: type 0 recharge, 1 expense, 2 commission. */
@@ -308,34 +309,13 @@ final class WalletRoutes {
         o.addProperty("money", (money.signum() > 0 ? "+" : "") + money.setScale(2, RoundingMode.HALF_UP));
     }
 
-    private static JsonObject add(MallServer s, String list, JsonObject user) {
+    static JsonObject add(MallServer s, String list, JsonObject user) {
         JsonObject o = new JsonObject();
         o.addProperty("id", s.nextId());
         o.add("userId", user.get("id"));
         o.addProperty("time", now());
         s.list(list).add(o);
         return o;
-    }
-
-    private static List<JsonObject> mine(MallServer s, String list, long userId) {
-        return MallServer.filter(s.list(list), "userId", userId);
-    }
-
-    private static JsonObject own(MallServer s, String list, long userId, String id) {
-        return own(s, list, userId, "id", id);
-    }
-
-    /** The user's element of the list whose field is the value, or null. */
-    private static JsonObject own(MallServer s, String list, long userId, String field, String value) {
-        for (JsonObject o : mine(s, list, userId))
-            if (o.has(field) && o.get(field).getAsString().equals(value)) return o;
-        return null;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> list) {
-        List<JsonObject> out = new ArrayList<>(list);
-        out.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
-        return out;
     }
 
     private static BigDecimal money(String v) {
@@ -354,9 +334,5 @@ final class WalletRoutes {
             sum += d;
         }
         return sum % 10 == 0;
-    }
-
-    private static String url(MallServer s, String path) {
-        return path == null || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 }

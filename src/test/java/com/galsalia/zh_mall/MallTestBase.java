@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galsalia.go.common.net.Http;
+import com.galsalia.zh_mall.api.IOrderApi;
 import com.galsalia.zh_mall.app.App;
 import com.galsalia.zh_mall.app.Constants;
 import com.galsalia.zh_mall.entity.response.UserLoginResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -90,7 +94,7 @@ public abstract class MallTestBase {
     }
 
     protected JsonObject login(String phone) {
-        JsonObject user = MallServer.find(server.list("users"), "phone", phone);
+        JsonObject user = user(phone);
         JsonObject session = new JsonObject();
         session.add("id", user.get("id"));
         session.addProperty("authentication", server.login(user));
@@ -112,6 +116,30 @@ public abstract class MallTestBase {
         return login(phone);
     }
 
+    protected static JsonObject user(String phone) {
+        return MallServer.find(server.list("users"), "phone", phone);
+    }
+
+    /** The SMS code the backend last sent to the phone for the type (Register, ForgetPassword...). */
+    protected static String code(String phone, String type) {
+        return server.smsCodes.get(phone + "/" + type);
+    }
+
+    /** Gives the user a default address, as the address screens would; its id. */
+    protected static long addAddress(JsonObject user) {
+        long id = server.nextId();
+        server.list("addresses").add(JsonParser.parseString("{id:" + id + ",userId:" + user.get("id") + ",name:'张三',phone:'13800000001',"
+                + "address:'广东省广州市天河区',detailAddress:'天河路100号',isDefault:1}"));
+        return id;
+    }
+
+    /** Orders one of the SKU as checkout does (pre-order, then create at the address); the order's id. */
+    protected static int placeOrder(long addressId, long skuId, Integer teamId, int orderType) {
+        IOrderApi api = Http.get().apiService(IOrderApi.class);
+        String temp = api.fillOrder(null, 1, skuId, teamId, orderType).blockingFirst().getData().getTempOrderNo();
+        return api.createOrder(addressId, null, "", temp).blockingFirst().getData().getId();
+    }
+
     /** The body the backend answers to a form POST sent with the token (if any) as the session. */
     protected static String postForm(String token, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
@@ -129,6 +157,13 @@ public abstract class MallTestBase {
         T a = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return a;
+    }
+
+    /** Starts the screen the activity opened last. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return open((Class<T>) ReflectionHelpers.loadClass(getClass().getClassLoader(), i.getComponent().getClassName()), i);
     }
 
     /** The simple class name of the screen the activity started last. */
@@ -173,6 +208,11 @@ public abstract class MallTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The shown texts of the view with the id (a compound view's joined), without the last " | ". */
+    protected static String text(Activity a, int id) {
+        return texts(a.findViewById(id)).replaceAll(" \\| $", "");
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -195,6 +235,10 @@ public abstract class MallTestBase {
     protected void advance(long seconds) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+    }
+
+    protected static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
     }
 
     /** The texts of every shown TextView under the view, joined by " | ". */

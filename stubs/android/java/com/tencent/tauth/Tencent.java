@@ -9,8 +9,6 @@ import android.os.Bundle;
 
 public class Tencent {
     public static final int ERROR_UNAVAILABLE = -1;
-    private String openId;
-    private String accessToken;
 
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent();
@@ -38,10 +36,8 @@ public class Tencent {
     }
 
     public void setOpenId(String openId) {
-        this.openId = openId;
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
     }
 }

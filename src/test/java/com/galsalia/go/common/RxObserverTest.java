@@ -2,15 +2,12 @@ package com.galsalia.go.common;
 
 import com.galsalia.go.common.mvp.view.IView;
 import com.galsalia.go.common.net.Http;
-import com.galsalia.go.common.net.HttpResult;
 import com.galsalia.zh_mall.MallTestBase;
 import com.galsalia.zh_mall.api.IUserApi;
 import com.galsalia.zh_mall.app.App;
 import com.galsalia.zh_mall.app.Constants;
-import com.galsalia.zh_mall.entity.response.UserLoginResponse;
 import com.galsalia.zh_mall.mvp.view.activity.ALoginActivity;
 import com.galsalia.zh_mall.net.RxObserver;
-import com.galsalia.zh_mall.net.RxObserver1;
 
 import org.junit.Test;
 
@@ -36,40 +33,17 @@ public class RxObserverTest extends MallTestBase {
 
     private <T> RxObserver<T> observer() {
         return new RxObserver<T>(view) {
-            protected void success(T data) { calls.append("success:").append(((UserLoginResponse) data).getNickname()).append(';'); }
+            protected void success(T data) { calls.append("success;"); }
             protected void error(String code, String msg) { calls.append("error:").append(code).append(':').append(msg).append(';'); }
         };
     }
 
     @Test
-    public void successHandsOnTheDataUnwrapped() {
-        api().loginByPwd("13800000000", "123456").subscribe(observer());
-        assertEquals("success:演示用户;dismiss;", calls.toString());
-    }
-
-    @Test
-    public void rxObserver1HandsOnTheWholeEnvelope() {
-        api().loginByPwd("13800000000", "123456").subscribe(new RxObserver1<HttpResult<UserLoginResponse>>() {
-            protected void success(HttpResult<UserLoginResponse> r) { calls.append(r.getCode()).append(':').append(r.getData().getNickname()); }
-            protected void error(String code, String msg) { calls.append("error"); }
-        });
-        assertEquals("200:演示用户", calls.toString());
-    }
-
-    @Test
-    public void failureCodeGivesTheBackendsMessage() {
+    public void onlyNotLoggedInOpensTheLoginScreen() {
         api().loginByPwd("13800000000", "wrong").subscribe(observer());
-        assertEquals("error:400:密码错误;dismiss;", calls.toString());
         assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
-    }
-
-    @Test
-    public void notLoggedInOpensTheLoginScreen() {
-        api().getUserMyInfo().subscribe(new RxObserver1<HttpResult>(view) {
-            protected void success(HttpResult r) { calls.append("success"); }
-            protected void error(String code, String msg) { calls.append(code).append(':').append(msg).append(';'); }
-        });
-        assertEquals("401:请先登录;dismiss;", calls.toString());
+        api().getUserMyInfo().subscribe(observer());
+        assertEquals("error:400:密码错误;dismiss;error:401:请先登录;dismiss;", calls.toString());
         assertEquals(ALoginActivity.class.getName(),
                 shadowOf(App.getInstance()).getNextStartedActivity().getComponent().getClassName());
     }

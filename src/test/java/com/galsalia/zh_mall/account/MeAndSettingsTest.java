@@ -44,7 +44,7 @@ public class MeAndSettingsTest extends AccountTestBase {
         order.addProperty("status", "WaitConfirm");
         server.list("orders").add(order);
         MMainActivity main = openMe();
-        assertTrue(texts(main.getWindow().getDecorView()).contains("小明 | VIP1"));
+        assertTrue(texts(main).contains("小明 | VIP1"));
         assertEquals("1", text(main, R.id.ttv_wait_receipt));
         int[] rows = {R.id.ll_user_info_layout, R.id.rl_user_info, R.id.tv_setting, R.id.ll_balance, R.id.ll_comment, R.id.rl_after_sale_layout};
         String[] screens = {"ADistributionActivity", "AUserInfoActivity", "ASettingActivity", "APayPwdActivity", "AEvaluationCenterActivity", "OAfterSaleListActivity"};
@@ -155,7 +155,7 @@ public class MeAndSettingsTest extends AccountTestBase {
         assertTrue(texts(rv).startsWith("小明 | 注册日期：2026-02-01 | 收益：5.00"));
         rv.getChildAt(0).performClick();
         AMyTeamActivity t = follow(d);
-        assertEquals("小明 | 注册日期：2026-02-01 | 5.00 | 推广收益 | 推广数量：1 | 小红", texts(t.getWindow().getDecorView()).replaceAll("^.*?小明", "小明").replaceAll(" \\| 注册日期：2026-03-01.*", ""));
+        assertEquals("小明 | 注册日期：2026-02-01 | 5.00 | 推广收益 | 推广数量：1 | 小红", texts(t).replaceAll("^.*?小明", "小明").replaceAll(" \\| 注册日期：2026-03-01.*", ""));
         click(t, R.id.iv_user_share);
         AUserInviteActivity inv = follow(t);
         assertEquals("DEMO01", text(inv, R.id.myInvite));

@@ -48,8 +48,8 @@ public class AfterSaleTest extends MallTestBase {
         AfterSaleTypeActivity type = open(AfterSaleTypeActivity.class, typeIntent);
         assertEquals(2, items(type, R.id.afterSaleGoodsListView).getAdapter().getItemCount());
         click(type, R.id.rl_only_refund);
-        ApplyForAfterSaleActivity apply = open(ApplyForAfterSaleActivity.class, shadowOf(type).getNextStartedActivity());
-        assertTrue(shown(apply).contains("￥100.00"));
+        ApplyForAfterSaleActivity apply = follow(type);
+        assertTrue(texts(apply).contains("￥100.00"));
         pickReason(apply, 0);
         // a picture from the album, uploaded to the backend
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -70,7 +70,7 @@ public class AfterSaleTest extends MallTestBase {
                 + after.get("cause").getAsString() + " " + after.get("typeCode") + " " + after.get("status").getAsString() + " " + after.getAsJsonArray("images").size());
         assertTrue(apply.isFinishing());
         AfterSaleTypeActivity again = open(AfterSaleTypeActivity.class, typeIntent);
-        assertTrue(shown(again).contains("正在售后或售后成功"));
+        assertTrue(texts(again).contains("正在售后或售后成功"));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class AfterSaleTest extends MallTestBase {
         JsonObject user = loginDemoUser();
         long id = apply(user, order(3), "after/refund", "其它", "30.00", "");
         OAfterSaleDetailsActivity details = details(id).get();
-        assertTrue(shown(details).contains("仅退款  待商家处理 | "));
+        assertTrue(texts(details).contains("仅退款  待商家处理 | "));
         click(details, R.id.tv_modify_application);
         Intent edit = shadowOf(details).getNextStartedActivity();
         assertEquals(1, edit.getIntExtra("type", 0));
@@ -107,7 +107,7 @@ public class AfterSaleTest extends MallTestBase {
         idle();
         click(details, R.id.tv_application_canceled);
         assertEquals("撤销申请成功", toast());
-        assertTrue(shown(details).contains("仅退款  退款关闭"));
+        assertTrue(texts(details).contains("仅退款  退款关闭"));
         assertEquals(View.GONE, details.findViewById(R.id.tv_application_canceled).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.tv_modify_application).getVisibility());
     }
@@ -119,9 +119,9 @@ public class AfterSaleTest extends MallTestBase {
         expire(id);  // the merchant's deadline has passed: it agrees
         ActivityController<OAfterSaleDetailsActivity> controller = details(id);
         OAfterSaleDetailsActivity details = controller.get();
-        assertTrue(shown(details).contains("退货退款  待买家退货"));
+        assertTrue(texts(details).contains("退货退款  待买家退货"));
         click(details, R.id.tv_logistics);
-        ShipActivity ship = open(ShipActivity.class, shadowOf(details).getNextStartedActivity());
+        ShipActivity ship = follow(details);
         controller.pause();
         click(ship, R.id.rl_select_layout);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -137,7 +137,7 @@ public class AfterSaleTest extends MallTestBase {
                 + " " + logistics.get("number").getAsString() + " " + logistics.get("remark").getAsString());
         assertTrue(ship.isFinishing());
         controller.resume();
-        assertTrue(shown(details).contains("退货退款  待商家收货"));
+        assertTrue(texts(details).contains("退货退款  待商家收货"));
         assertEquals(View.GONE, details.findViewById(R.id.tv_logistics).getVisibility());
         ONegotiationHistoryActivity history = open(ONegotiationHistoryActivity.class, new Intent().putExtra("after_order_id", id));
         GoAdapter<NegotiateHistoryResult.ProListBean> steps = (GoAdapter) items(history, R.id.rv_negotiate_history_v_recycler_view).getAdapter();
@@ -169,7 +169,7 @@ public class AfterSaleTest extends MallTestBase {
     }
 
     private static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        return texts(activity);
     }
 
     private ActivityController<OAfterSaleDetailsActivity> details(long id) {

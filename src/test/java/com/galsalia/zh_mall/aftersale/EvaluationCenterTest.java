@@ -50,7 +50,7 @@ public class EvaluationCenterTest extends MallTestBase {
         // the details ask in their initView and are answered on the main looper, as on a device
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         AEvaluationDetailsActivity details = open(AEvaluationDetailsActivity.class, open);
-        String shown = texts(details.getWindow().getDecorView());
+        String shown = texts(details);
         assertTrue(shown, shown.contains("第11条评价") && shown.contains("一般") && shown.contains("商家回复：亲，"));
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
     }

@@ -55,7 +55,7 @@ public class HomeJobsTest extends MallTestBase {
         advance(2);
         assertTrue(texts(splash.findViewById(R.id.content)).contains("欢迎回来"));
         advance(2);
-        assertEquals(MMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("MMainActivity", next(splash));
 
         loginDemoUser();
         splash = Robolectric.buildActivity(LADPageActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class HomeJobsTest extends MallTestBase {
         HMsgCenterActivity a = Robolectric.buildActivity(HMsgCenterActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_recycler_view);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertTrue(texts(a.getWindow().getDecorView()).contains("新人礼包"));
+        assertTrue(texts(a).contains("新人礼包"));
     }
 
     @Test
@@ -132,10 +132,10 @@ public class HomeJobsTest extends MallTestBase {
         user.remove("giftReceived");
         HNewcomerGiftActivity a = Robolectric.buildActivity(HNewcomerGiftActivity.class).setup().visible().get();
         idle();
-        assertTrue(texts(a.getWindow().getDecorView()).contains("新人满50减10"));
+        assertTrue(texts(a).contains("新人满50减10"));
         click(a, R.id.btn_get_gift);
         assertEquals("领取成功！", toast());
-        assertTrue(texts(a.getWindow().getDecorView()).contains("已领取"));
+        assertTrue(texts(a).contains("已领取"));
         assertEquals(2, MallServer.filter(server.list("userCoupons"), "userId", user.get("id")).size());
         click(a, R.id.btn_get_gift);
         assertEquals("您已领取过新人礼包", toast());

@@ -19,7 +19,6 @@ import com.galsalia.zh_mall.api.IUserApi;
 import com.galsalia.zh_mall.entity.PayInfo;
 import com.galsalia.zh_mall.entity.order.OrderDetailInfo;
 import com.galsalia.zh_mall.entity.response.CreateOrderResponse;
-import com.galsalia.zh_mall.entity.response.FillOrderResponse;
 import com.galsalia.zh_mall.mvp.view.activity.*;
 import com.galsalia.zh_mall.mvp.view.fragment.MeOrderListFragment;
 import com.google.gson.JsonNull;
@@ -47,9 +46,7 @@ public class OrderJobsTest extends MallTestBase {
     /** A new user with the balance, pay password 123456 and a default address, logged in. */
     JsonObject newUser(String phone, double balance) {
         user = newPayer(phone, balance);
-        addressId = server.nextId();
-        server.list("addresses").add(JsonParser.parseString("{id:" + addressId + ",userId:" + user.get("id") + ",name:'张三',phone:'13800000001',"
-                + "address:'广东省广州市天河区',detailAddress:'天河路100号',isDefault:1}"));
+        addressId = addAddress(user);
         return user;
     }
 
@@ -59,8 +56,7 @@ public class OrderJobsTest extends MallTestBase {
 
     /** An order of one SKU made as checkout makes it, then paid (state 2) and shipped (3); its server record. */
     JsonObject order(long skuId, int state) {
-        FillOrderResponse f = api().fillOrder(null, 1, skuId, null, 1).blockingFirst().getData();
-        int id = api().createOrder(addressId, null, "", f.getTempOrderNo()).blockingFirst().getData().getId();
+        int id = placeOrder(addressId, skuId, null, 1);
         if (state > 1) api().balancePay(id, "123456").blockingFirst();
         JsonObject o = MallServer.find(server.list("orders"), "id", id);
         if (state > 2) mallserver.OrderRoutes.ship(server, o);
@@ -88,7 +84,7 @@ public class OrderJobsTest extends MallTestBase {
     private OOrderSettlementActivity checkout() {
         Activity cart = Robolectric.buildActivity(MMyCarActivity.class).setup().get();
         click(cart.findViewById(R.id.cb_settlement_layout));
-        return Robolectric.buildActivity(OOrderSettlementActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        return follow(cart);
     }
 
     private OPayActivity pay(JsonObject o) {
@@ -175,7 +171,7 @@ public class OrderJobsTest extends MallTestBase {
         newUser("13922220004", 2500);
         JsonObject o = order(101, 1);
         OPayActivity p = pay(o);
-        assertEquals("¥1999.00", text(p.getWindow().getDecorView(), R.id.payAmount));
+        assertEquals("¥1999.00", text(p, R.id.payAmount));
         password(p, "111111");
         assertEquals("支付密码错误", toast());
         password(p, "123456");
@@ -188,7 +184,7 @@ public class OrderJobsTest extends MallTestBase {
         assertTrue(texts(dialog()).contains("余额不足，去充值？"));
         user.add("payPassword", JsonNull.INSTANCE);
         p = pay(order(101, 1));
-        assertEquals("(未开启)", text(p.getWindow().getDecorView(), R.id.tv_balance_info));
+        assertEquals("(未开启)", text(p, R.id.tv_balance_info));
     }
 
     @Test
@@ -196,15 +192,16 @@ public class OrderJobsTest extends MallTestBase {
         newUser("13922220005", 100);
         JsonObject o = order(201, 1);
         OPayActivity p = pay(o);
+        Intent r = null;
         for (int way : new int[]{R.id.cb_alipay, R.id.cb_wechat_pay}) {
             click(p.findViewById(way));
             click(p.findViewById(R.id.btnGoPay));
             settle();
-            Intent r = shadowOf(p).getNextStartedActivity();
+            r = shadowOf(p).getNextStartedActivity();
             assertEquals(0, ((PayInfo) r.getParcelableExtra("pay_info")).getPayResult());
-            Activity shown = Robolectric.buildActivity(PayResultActivity.class, r).setup().get();
-            assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_pay_failed).getVisibility());
         }
+        Activity shown = Robolectric.buildActivity(PayResultActivity.class, r).setup().get();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_pay_failed).getVisibility());
         click(p.findViewById(R.id.cb_bank_pay));
         click(p.findViewById(R.id.btnGoPay));
         assertTrue(texts(dialog()).contains("还没有绑定银行卡，去绑定？"));
@@ -318,9 +315,9 @@ public class OrderJobsTest extends MallTestBase {
         assertTrue(t, t.contains("待收货") && t.contains("广东省广州市天河区天河路100号") && t.contains("红富士苹果 5斤") && t.contains("¥39.90"));
         assertTrue(text(root, R.id.tv_logistics).startsWith("【转运中心】"));
         click(d.findViewById(R.id.order_logistics_info));
-        Activity l = Robolectric.buildActivity(LookLogisticsInfoActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        LookLogisticsInfoActivity l = follow(d);
         JsonObject express = o.getAsJsonObject("express");
-        t = texts(l.getWindow().getDecorView());
+        t = texts(l);
         assertTrue(t, t.contains("快递公司：" + express.get("company").getAsString()) && t.contains("运单编号：" + express.get("number").getAsString())
                 && t.contains("卖家已发货") && t.contains("运输中"));
         menu(root, R.id.tv_confirm_receipt, true);

@@ -33,7 +33,7 @@ public class ProductJobsTest extends ProductTestBase {
     @Test
     public void detailsShowActivityGoodsAndBannerOpensViewer() {
         PProductDetailsActivity a = details(4, 2);
-        String shown = texts(root(a));
+        String shown = texts(a);
         assertTrue(shown, shown.contains("快充充电器 20W") && shown.contains("39.00") && shown.contains("仅剩100件") && shown.contains("1/2"));
         a.findViewById(R.id.iv_banner_image).performClick();
         Intent viewer = shadowOf(a).getNextStartedActivity();
@@ -49,7 +49,8 @@ public class ProductJobsTest extends ProductTestBase {
         PProductDetailsActivity a = details(1, -1);
         click(a.findViewById(R.id.ll_product_choose_params));
         View dialog = dialog();
-        click(byText(dialog, "白色"));
+        clickText(dialog, "白色");
+        idle();
         click(dialog.findViewById(R.id.tv_amount_add));
         assertEquals("¥4038.00", text(dialog, R.id.tv_product_price));
         assertEquals("已选：白色 8G+128G", text(dialog, R.id.tv_product_specification));
@@ -81,10 +82,10 @@ public class ProductJobsTest extends ProductTestBase {
         JsonObject user = loginDemoUser();
         PProductDetailsActivity a = details(6, -1);
         click(a.findViewById(R.id.generalCollect));
-        assertEquals("已收藏", text(root(a), R.id.generalCollectText));
+        assertEquals("已收藏", text(a, R.id.generalCollectText));
         assertEquals(6, MallServer.filter(server.list("collections"), "userId", user.get("id")).get(0).get("goodsId").getAsInt());
         click(a.findViewById(R.id.generalCollect));
-        assertEquals("收藏", text(root(a), R.id.generalCollectText));
+        assertEquals("收藏", text(a, R.id.generalCollectText));
         assertTrue(MallServer.filter(server.list("collections"), "userId", user.get("id")).isEmpty());
     }
 
@@ -101,14 +102,14 @@ public class ProductJobsTest extends ProductTestBase {
         }
         PProductDetailsActivity d = details(7, -1);
         click(d.findViewById(R.id.goodsAllComment));
-        PAllEvaluationActivity a = open(PAllEvaluationActivity.class, shadowOf(d).getNextStartedActivity());
+        PAllEvaluationActivity a = follow(d);
         a.onLoadMore(null);
         ProductAllEvaluationAdapter list = (ProductAllEvaluationAdapter) ((RecyclerView) a.findViewById(R.id.rv_recycler_view)).getAdapter();
         assertEquals(12, list.getItemCount());
         assertEquals("评价12", list.getItemData(0).getContent());
         assertEquals("评价1", list.getItemData(11).getContent());
         PAllEvaluationActivity none = open(PAllEvaluationActivity.class, new Intent().putExtra("goods_id", 2));
-        assertTrue(texts(root(none)).contains("暂无评价"));
+        assertTrue(texts(none).contains("暂无评价"));
     }
 
     @Test
@@ -118,7 +119,7 @@ public class ProductJobsTest extends ProductTestBase {
         RecyclerView list = f.findViewById(R.id.recyclerView);
         assertTrue(texts(row(list, 0)).contains("2人团"));
         row(list, 0).performClick();
-        PProductDetailsActivity a = open(PProductDetailsActivity.class, shadowOf(f).getNextStartedActivity());
+        PProductDetailsActivity a = follow(f);
         click(a.findViewById(R.id.ll_alone_buy));
         click(dialog().findViewById(R.id.generalAddShoppingBuy));
         assertEquals(69.0, settlement(a, 1).get("totalPrice").getAsDouble(), 0);
@@ -132,22 +133,19 @@ public class ProductJobsTest extends ProductTestBase {
         JsonObject user = loginDemoUser();
         PFightListActivity list = open(PFightListActivity.class, new Intent().putExtra("goods_id", 5));
         RecyclerView teams = list.findViewById(R.id.rv_recycler_view);
-        assertTrue(texts(root(list)).contains("2人团（已团1件） | ￥49.00 | 1人正在拼团"));
+        assertTrue(texts(list).contains("2人团（已团1件） | ￥49.00 | 1人正在拼团"));
         assertTrue(texts(row(teams, 0)).contains("小明 | 还差1人"));
         row(teams, 0).findViewById(R.id.btn_fight_join).performClick();
-        PJoinFightActivity join = open(PJoinFightActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("还差1人", text(root(join), R.id.tv_people));
+        PJoinFightActivity join = follow(list);
+        assertEquals("还差1人", text(join, R.id.tv_people));
         assertEquals(2, ((RecyclerView) join.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
         click(join.findViewById(R.id.btn_join_fight));
         assertEquals(49.0, settlement(join, 4).get("totalPrice").getAsDouble(), 0);
         // start a team of one's own and pay it by balance, as the checkout does
-        readyToPay(user);
-        IOrderApi api = Http.get().apiService(IOrderApi.class);
-        String temp = api.fillOrder(null, 1, 502, null, 3).blockingFirst().getData().getTempOrderNo();
-        int orderId = api.createOrder(ADDRESS, null, "", temp).blockingFirst().getData().getId();
-        int teamId = api.balancePay(orderId, "123456").blockingFirst().getData().getTeamId();
+        int orderId = placeOrder(readyToPay(user), 502, null, 3);
+        int teamId = Http.get().apiService(IOrderApi.class).balancePay(orderId, "123456").blockingFirst().getData().getTeamId();
         PPaySuccessFightActivity paid = open(PPaySuccessFightActivity.class, new Intent().putExtra("team_id", teamId));
-        assertEquals("还差1人", text(root(paid), R.id.tv_people));
+        assertEquals("还差1人", text(paid, R.id.tv_people));
         assertEquals(2, ((RecyclerView) paid.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
     }
 
@@ -155,7 +153,8 @@ public class ProductJobsTest extends ProductTestBase {
     public void shareAndCustomerServiceReportTheServiceUnavailable() {
         PProductDetailsActivity a = details(1, -1);
         click(a.findViewById(R.id.iv_share));
-        click(byText(dialog(), "微信"));
+        clickText(dialog(), "微信");
+        idle();
         assertEquals("服务不可用", toast());
         click(a.findViewById(R.id.generalCustomerService));
         assertEquals("服务不可用", toast());

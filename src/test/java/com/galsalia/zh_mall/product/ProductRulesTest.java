@@ -4,7 +4,6 @@ import com.galsalia.go.common.net.Http;
 import com.galsalia.go.common.net.HttpResult;
 import com.galsalia.zh_mall.api.IGoodsApi;
 import com.galsalia.zh_mall.api.IOrderApi;
-import com.galsalia.zh_mall.entity.GoodsShareResponse;
 import com.galsalia.zh_mall.entity.response.GoodsPriceResponse;
 import com.google.gson.JsonObject;
 
@@ -29,8 +28,6 @@ public class ProductRulesTest extends ProductTestBase {
         assertEquals("该规格暂无商品", api.getGoodsPrice(null, Arrays.asList(1001, 2001), 1).blockingFirst().getMessage());
         // a goods with no such activity is shown as a normal goods
         assertEquals(1, api.getGoodsDetail(1, 3).blockingFirst().getData().getType());
-        GoodsShareResponse share = api.getGoodsShare(1).blockingFirst().getData();
-        assertTrue(share.toString().contains(share.getName()) && share.toString().contains(share.getUrl()));
     }
 
     @Test
@@ -44,12 +41,11 @@ public class ProductRulesTest extends ProductTestBase {
     @Test
     public void aTeamFillsWhenItsMembersHavePaid() {
         JsonObject user = loginDemoUser();
-        readyToPay(user);
+        long address = readyToPay(user);
         IOrderApi orders = Http.get().apiService(IOrderApi.class);
         IGoodsApi goods = Http.get().apiService(IGoodsApi.class);
         assertEquals("拼团不存在", orders.fillOrder(null, 1, 502, 1, 4).blockingFirst().getMessage());
-        String temp = orders.fillOrder(null, 1, 501, 1, 4).blockingFirst().getData().getTempOrderNo();
-        int orderId = orders.createOrder(ADDRESS, null, "", temp).blockingFirst().getData().getId();
+        int orderId = placeOrder(address, 501, 1, 4);
         assertEquals(1, orders.balancePay(orderId, "123456").blockingFirst().getData().getTeamId());
         assertEquals(0, goods.joinTeamInfo(1).blockingFirst().getData().getTeam().getShortOf());
         assertEquals(2, goods.joinTeamInfo(1).blockingFirst().getData().getTeam().getAvatars().size());

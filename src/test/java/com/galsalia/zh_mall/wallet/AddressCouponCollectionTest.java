@@ -89,7 +89,7 @@ public class AddressCouponCollectionTest extends WalletTestBase {
         assertEquals("您已领取过该优惠券", api().receiveCoupon(1).blockingFirst().getMessage());
 
         click(center.findViewById(R.id.iv_goto_my_coupon));
-        Activity mine = buildActivity(AMyCouponActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        AMyCouponActivity mine = follow(center);
         RecyclerView myRv = mine.findViewById(R.id.rv_recycler_view);
         assertTrue(rows(myRv).contains("满100减10"));
         click(row(myRv, 0).findViewById(R.id.tv_right));

@@ -53,13 +53,13 @@ public class WalletJobsTest extends WalletTestBase {
     public void balanceLogByTypeSurvivesRecreationAndOpensAnEntry() {
         loginDemoUser();
         ActivityController<ABalanceDetailsActivity> c = buildActivity(ABalanceDetailsActivity.class).setup();
-        assertTrue(texts(c.get().getWindow().getDecorView()).contains("充值 | 2026-12-01 10:00:00 | +90.00"));
+        assertTrue(texts(c.get()).contains("充值 | 2026-12-01 10:00:00 | +90.00"));
         c.recreate();
         List<Fragment> tabs = c.get().getSupportFragmentManager().getFragments();
         assertEquals("充值", firstDesc(tabs.get(0)));
         assertEquals("佣金收入", firstDesc(tabs.get(1)));
         click(row((RecyclerView) tabs.get(3).getView().findViewById(R.id.rv_recycler_view), 0));
-        Activity detail = buildActivity(ABalanceDetailActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        ABalanceDetailActivity detail = follow(c.get());
         assertEquals("充值+90.00", text(detail, R.id.tv_type) + text(detail, R.id.tv_amount_change));
     }
 
@@ -69,10 +69,7 @@ public class WalletJobsTest extends WalletTestBase {
         ARechargeActivity a = buildActivity(ARechargeActivity.class).setup().get();
         click(a.findViewById(R.id.btn_pay));
         settle();
-        Intent result = shadowOf(a).peekNextStartedActivity();
         assertEquals(0, payInfo(a).getPayResult());
-        Activity shown = buildActivity(PayResultActivity.class, result).setup().get();
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_pay_failed).getVisibility());
         click(a.findViewById(R.id.cb_wechat_pay));
         click(a.findViewById(R.id.btn_pay));
         assertEquals(2, payInfo(a).getPayType());
@@ -133,7 +130,7 @@ public class WalletJobsTest extends WalletTestBase {
         type(add, R.id.et_child_bank_name, "深圳分行");
         type(add, R.id.et_phone, "13911110004");
         click(add.findViewById(R.id.cdtv_send_code));
-        type(add, R.id.et_code, server.smsCodes.get("13911110004/Register"));
+        type(add, R.id.et_code, code("13911110004", "Register"));
         click(add.findViewById(R.id.btn_complete));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);

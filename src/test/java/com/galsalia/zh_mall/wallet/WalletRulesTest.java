@@ -41,9 +41,9 @@ public class WalletRulesTest extends WalletTestBase {
         answer(api().sendBankCode("Register", phone));
         assertEquals("验证码错误", answer(api().addBank("招商银行", "6225880137001237", "张三", "深圳分行", phone, "000000")));
         assertEquals("暂不支持该银行", answer(api().addBank("火星银行", "6225880137001237", "张三", "深圳分行", phone, "000000")));
-        assertEquals("ok", answer(api().addBank("招商银行", "6225880137001237", "张三", "深圳分行", phone, server.smsCodes.get(phone + "/Register"))));
+        assertEquals("ok", answer(api().addBank("招商银行", "6225880137001237", "张三", "深圳分行", phone, code(phone, "Register"))));
         answer(api().sendBankCode("Register", phone));
-        assertEquals("该银行卡已添加", answer(api().addBank("招商银行", "6225880137001237", "张三", "深圳分行", phone, server.smsCodes.get(phone + "/Register"))));
+        assertEquals("该银行卡已添加", answer(api().addBank("招商银行", "6225880137001237", "张三", "深圳分行", phone, code(phone, "Register"))));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.galsalia.zh_mall.wallet;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.galsalia.go.common.net.Http;
 import com.galsalia.zh_mall.MallTestBase;
@@ -46,9 +44,5 @@ abstract class WalletTestBase extends MallTestBase {
                 return;
             }
         throw new AssertionError("no row " + name + " in " + rows(rv));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

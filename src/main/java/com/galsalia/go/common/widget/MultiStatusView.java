@@ -21,6 +21,7 @@ public class MultiStatusView extends FrameLayout {
     private final View mLoadingView;
     private final View mEmptyView;
     private final View mErrorView;
+    private final View[] mStatusViews;
 
     public MultiStatusView(Context context) {
         this(context, null);
@@ -38,12 +39,13 @@ public class MultiStatusView extends FrameLayout {
         mEmptyView = inflater.inflate(a.getResourceId(R.styleable.MultiStatusView_msv_emptyLayout, R.layout.common_status_empty), this, false);
         mErrorView = inflater.inflate(a.getResourceId(R.styleable.MultiStatusView_msv_errorLayout, R.layout.common_status_error), this, false);
         a.recycle();
+        mStatusViews = new View[]{mLoadingView, mEmptyView, mErrorView};
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (View view : new View[]{mLoadingView, mEmptyView, mErrorView}) {
+        for (View view : mStatusViews) {
             view.setVisibility(GONE);
             addView(view);
         }
@@ -108,7 +110,7 @@ public class MultiStatusView extends FrameLayout {
     }
 
     private View findStatusView(int viewId) {
-        for (View status : new View[]{mLoadingView, mEmptyView, mErrorView}) {
+        for (View status : mStatusViews) {
             View view = status.findViewById(viewId);
             if (view != null) {
                 return view;

@@ -10,8 +10,6 @@ public class BankResponse {
     private String bank;
     private String bankLogo;
     private String bankAccount;
-    private String childBank;
-    private String holder;
 
     public int getId() {
         return id;
@@ -50,14 +48,6 @@ public class BankResponse {
 
     public void setBankAccount(String bankAccount) {
         this.bankAccount = bankAccount;
-    }
-
-    public String getChildBank() {
-        return childBank;
-    }
-
-    public String getHolder() {
-        return holder;
     }
 
     /**

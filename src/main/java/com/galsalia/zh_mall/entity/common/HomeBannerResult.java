@@ -1,19 +1,7 @@
 package com.galsalia.zh_mall.entity.common;
 
+/**
+ * A home banner; the contracts name it but no screen reads its fields.
+ */
 public class HomeBannerResult {
-    private int id;
-    private String picture;
-    private String linkUrl;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getPicture() {
-        return picture;
-    }
-
-    public String getLinkUrl() {
-        return linkUrl;
-    }
 }

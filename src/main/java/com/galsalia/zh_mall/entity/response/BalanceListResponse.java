@@ -6,19 +6,9 @@ import java.io.Serializable;
  * One balance log entry. money is signed ("+50.00" for income, "-10.00" for expense).
  */
 public class BalanceListResponse implements Serializable {
-    private long id;
-    private int type;
     private String desc;
     private String money;
     private String time;
-
-    public long getId() {
-        return id;
-    }
-
-    public int getType() {
-        return type;
-    }
 
     public String getDesc() {
         return desc;

@@ -11,7 +11,6 @@ import java.util.List;
 public class CategoryResponse {
     private int id;
     private String name;
-    private String picture;
     private List<ChildrenBean> children;
 
     public int getId() {
@@ -20,10 +19,6 @@ public class CategoryResponse {
 
     public String getName() {
         return name;
-    }
-
-    public String getPicture() {
-        return picture;
     }
 
     public List<ChildrenBean> getChildren() {

@@ -44,10 +44,6 @@ public class CouponResponse {
         return received;
     }
 
-    public void setReceived(boolean received) {
-        this.received = received;
-    }
-
     public int getStatus() {
         return status;
     }

@@ -27,7 +27,6 @@ public class GoodsCartListResponse {
     public static class ListBean {
         private int id;
         private long goodsId;
-        private long skuId;
         private String goodsName;
         private String goodsPic;
         private BigDecimal price;
@@ -41,10 +40,6 @@ public class GoodsCartListResponse {
 
         public long getGoodsId() {
             return goodsId;
-        }
-
-        public long getSkuId() {
-            return skuId;
         }
 
         public String getGoodsName() {

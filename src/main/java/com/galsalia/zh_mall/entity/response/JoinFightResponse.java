@@ -24,15 +24,10 @@ public class JoinFightResponse {
     }
 
     public static class TeamBean {
-        private int id;
         private int shortOf;
         private String endTime;
         private long priceId;
         private List<String> avatars;
-
-        public int getId() {
-            return id;
-        }
 
         public int getShortOf() {
             return shortOf;

@@ -5,15 +5,10 @@ package com.galsalia.zh_mall.entity.response;
  */
 public class OrderCommentResponse {
     private int id;
-    private String title;
     private String goodsPicture;
 
     public int getId() {
         return id;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getGoodsPicture() {

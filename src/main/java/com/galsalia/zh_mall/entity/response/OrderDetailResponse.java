@@ -140,12 +140,7 @@ public class OrderDetailResponse {
         }
     }
 
-    /** A goods line of the order, with its order-item id. */
+    /** A goods line of the order. */
     public static class GoodsBean extends OrderListResponse.GoodsBean {
-        private int id;
-
-        public int getId() {
-            return id;
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.galsalia.zh_mall.entity.response;
 
-import java.math.BigDecimal;
-
 /**
  * The two home activity cards: limitBuy (限时秒杀, the current or next spike session) and onepiece
  * (超值抢购). Either may be null.
@@ -19,15 +17,12 @@ public class TimeLimitActivityResponse {
     }
 
     /**
-     * Times are "yyyy-MM-dd HH:mm:ss"; statusCode 1 not started, 2 running, 3 ended.
+     * Times are "yyyy-MM-dd HH:mm:ss".
      */
     public static class ActivityBean {
         private String title;
         private String startTime;
         private String endTime;
-        private int statusCode;
-        private String picture;
-        private BigDecimal activityPrice;
 
         public String getTitle() {
             return title;
@@ -39,18 +34,6 @@ public class TimeLimitActivityResponse {
 
         public String getEndTime() {
             return endTime;
-        }
-
-        public int getStatusCode() {
-            return statusCode;
-        }
-
-        public String getPicture() {
-            return picture;
-        }
-
-        public BigDecimal getActivityPrice() {
-            return activityPrice;
         }
     }
 }

@@ -6,7 +6,6 @@ package com.galsalia.zh_mall.entity.response;
 public class TimedSpikeResponse {
     private long id;
     private String startTime;
-    private String endTime;
     private int statusCode;
 
     public long getId() {
@@ -15,10 +14,6 @@ public class TimedSpikeResponse {
 
     public String getStartTime() {
         return startTime;
-    }
-
-    public String getEndTime() {
-        return endTime;
     }
 
     public int getStatusCode() {

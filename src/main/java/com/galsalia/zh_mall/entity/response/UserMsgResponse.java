@@ -1,15 +1,9 @@
 package com.galsalia.zh_mall.entity.response;
 
 public class UserMsgResponse {
-    private long id;
     private String title;
     private String content;
     private String createTime;
-    private int isRead;
-
-    public long getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -21,9 +15,5 @@ public class UserMsgResponse {
 
     public String getCreateTime() {
         return createTime;
-    }
-
-    public int getIsRead() {
-        return isRead;
     }
 }

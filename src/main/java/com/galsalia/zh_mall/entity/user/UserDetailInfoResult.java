@@ -1,13 +1,12 @@
 package com.galsalia.zh_mall.entity.user;
 
 /**
- * The user info page: gender is the text shown ("男", "女" or "保密"), genderCode its number.
+ * The user info page: gender is the text shown ("男", "女" or "保密").
  */
 public class UserDetailInfoResult {
     private String avatar;
     private String nickname;
     private String gender;
-    private int genderCode;
     private String birthday;
     private String phone;
 
@@ -21,10 +20,6 @@ public class UserDetailInfoResult {
 
     public String getGender() {
         return gender;
-    }
-
-    public int getGenderCode() {
-        return genderCode;
     }
 
     public String getBirthday() {

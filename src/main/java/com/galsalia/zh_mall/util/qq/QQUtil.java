@@ -20,22 +20,23 @@ public class QQUtil {
         return Tencent.createInstance(APP_ID, context.getApplicationContext());
     }
 
-    public static void shareQQ(Activity activity, String title, String summary, String targetUrl, String imageUrl, IUiListener listener) {
+    private static Bundle shareParams(String title, String summary, String targetUrl) {
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);
         params.putString("summary", summary);
         params.putString("targetUrl", targetUrl);
+        return params;
+    }
+
+    public static void shareQQ(Activity activity, String title, String summary, String targetUrl, String imageUrl, IUiListener listener) {
+        Bundle params = shareParams(title, summary, targetUrl);
         params.putString("imageUrl", imageUrl);
         getTencent(activity).shareToQQ(activity, params, listener);
     }
 
     public static void qqQzoneShare(Activity activity, String title, String summary, String targetUrl, String imageUrl, IUiListener listener) {
-        Bundle params = new Bundle();
-        params.putInt("req_type", 1);
-        params.putString("title", title);
-        params.putString("summary", summary);
-        params.putString("targetUrl", targetUrl);
+        Bundle params = shareParams(title, summary, targetUrl);
         ArrayList<String> images = new ArrayList<>();
         images.add(imageUrl);
         params.putStringArrayList("imageUrl", images);

@@ -54,10 +54,8 @@ public class HMsgCenterActivity extends BaseMvpActivity<HMsgCenterPresenter> imp
     @Override
     public void initData() {
         super.initData();
-        isRefresh = true;
-        pageNumber = 1;
         msvStatusView.showLoading();
-        mPresenter.getMsg(pageNumber, pageSize);
+        onRefresh(srlRefreshLayout);
     }
 
     @Override

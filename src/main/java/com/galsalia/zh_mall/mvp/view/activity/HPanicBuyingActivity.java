@@ -75,10 +75,8 @@ public class HPanicBuyingActivity extends BaseMvpActivity<HPanicBuyingPresenter>
     @Override
     public void initData() {
         super.initData();
-        isRefresh = true;
-        pageNumber = 1;
         msvStatusView.showLoading();
-        loadGoods();
+        onRefresh(srlRefreshLayout);
     }
 
     @Override

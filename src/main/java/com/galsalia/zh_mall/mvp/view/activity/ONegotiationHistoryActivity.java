@@ -17,7 +17,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsalia.go.common.adapter.GoAdapter;
 import com.galsalia.go.common.adapter.GoViewHolder;
-import com.galsalia.go.common.adapter.callback.OnItemClickListener;
 import com.galsalia.go.common.mvp.view.act.BaseMvpActivity;
 import com.galsalia.go.common.utils.image.GlideUtil;
 import com.galsalia.go.common.widget.MultiStatusView;
