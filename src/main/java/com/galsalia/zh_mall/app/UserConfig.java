@@ -8,7 +8,6 @@ import com.galsalia.go.common.utils.UserSP;
 import com.galsalia.zh_mall.entity.response.UserLoginResponse;
 import com.galsalia.zh_mall.entity.user.UserInfoResult;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 /**
  * The logged-in user (kept as JSON) and the pay-password flag, persisted in SharedPreferences.
@@ -54,11 +53,9 @@ public class UserConfig {
      */
     public void setUserInfoResult(UserInfoResult result) {
         if (mUserInfo != null && result.getUser() != null) {
-            JsonObject user = mGson.toJsonTree(mUserInfo).getAsJsonObject();
-            user.addProperty("nickname", result.getUser().getNickname());
-            user.addProperty("avatar", result.getUser().getAvatar());
-            mUserInfo = mGson.fromJson(user, UserLoginResponse.class);
-            mSp.edit().putString(KEY_USER, user.toString()).apply();
+            mUserInfo.setNickname(result.getUser().getNickname());
+            mUserInfo.setAvatar(result.getUser().getAvatar());
+            mSp.edit().putString(KEY_USER, mGson.toJson(mUserInfo)).apply();
         }
         setIsHavePayPassword(result.isPayPassword());
     }

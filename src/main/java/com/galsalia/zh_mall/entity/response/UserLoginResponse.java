@@ -30,4 +30,12 @@ public class UserLoginResponse {
     public String getAvatar() {
         return avatar;
     }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }
