@@ -119,7 +119,11 @@ final class HomeRoutes {
             }
             return out;
         });
-        s.route("gift/count", r -> claimed(r.user()) ? 0 : giftCoupons(s).size());
+        // a visitor is offered the gift too; claiming it needs an account
+        s.route("gift/count", r -> {
+            JsonObject u = s.userOf(r.token);
+            return u != null && claimed(u) ? 0 : giftCoupons(s).size();
+        });
         s.route("gift/list", r -> {
             JsonArray out = new JsonArray();
             if (!claimed(r.user())) for (JsonObject c : giftCoupons(s)) out.add(WalletRoutes.coupon(c));

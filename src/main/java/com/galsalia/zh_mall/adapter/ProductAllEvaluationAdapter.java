@@ -45,8 +45,9 @@ public class ProductAllEvaluationAdapter extends GoAdapter<GoodsEvaluationRespon
             });
         }
 
-        // getPicList must not be null here. With an empty list, the grid keeps what the recycled
-        // row had.
+        // getPicList must not be null here. With an empty list, the grid is emptied of what the
+        // recycled row had.
+        ((RecyclerView) holder.getView(R.id.rv_recycler_view)).setAdapter(null);
         if (item.getPicList().size() > 0) {
 
             int spanCount;

@@ -173,8 +173,8 @@ public class GoodsDetailsTopView extends LinearLayout {
             String[] timeDifference = BaseUtils.getTimeDifference(dateToStringTime, BaseUtils.getStandardTime());
             switch (goodsDetails.getType()) {
                 case 2:
-                    // The spike text leaves out index 0, which the fight text labels as days.
-                    spikeLastCountdown.setText(String.format("%s:%s:%s", timeDifference[1], timeDifference[2], timeDifference[3]));
+                    // Days (index 0) are shown, as in the fight text, only when not "0".
+                    spikeLastCountdown.setText((timeDifference[0].equals("0") ? "" : timeDifference[0] + "天") + String.format("%s:%s:%s", timeDifference[1], timeDifference[2], timeDifference[3]));
                     break;
                 case 3:
                     // The day part is shown only when it is not "0".

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,6 +61,7 @@ public class MeAndSettingsTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's mode: the avatar is decoded and cropped for real
     public void userInfoEditsAreSavedAndShownAgain() throws Exception {
         JsonObject me = loginDemoUser();
         AUserInfoActivity a = open(AUserInfoActivity.class);

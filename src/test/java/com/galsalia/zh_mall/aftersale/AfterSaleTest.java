@@ -13,10 +13,12 @@ import android.widget.PopupWindow;
 import com.galsalia.go.common.adapter.GoAdapter;
 import com.galsalia.zh_mall.MallTestBase;
 import com.galsalia.zh_mall.R;
+import com.galsalia.zh_mall.entity.after.AfterSaleGoodsResult;
 import com.galsalia.zh_mall.entity.after.NegotiateHistoryResult;
 import com.galsalia.zh_mall.mvp.view.activity.OAfterSaleDetailsActivity;
 import com.galsalia.zh_mall.mvp.view.activity.OAfterSaleListActivity;
 import com.galsalia.zh_mall.mvp.view.activity.ONegotiationHistoryActivity;
+import com.galsalia.zh_mall.mvp.view.activity.after.AfterSaleGoodsSelectActivity;
 import com.galsalia.zh_mall.mvp.view.activity.after.AfterSaleTypeActivity;
 import com.galsalia.zh_mall.mvp.view.activity.after.ApplyForAfterSaleActivity;
 import com.galsalia.zh_mall.mvp.view.activity.after.ShipActivity;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import mallserver.MallServer;
 
@@ -50,6 +53,13 @@ public class AfterSaleTest extends MallTestBase {
         click(type, R.id.rl_only_refund);
         ApplyForAfterSaleActivity apply = follow(type);
         assertTrue(texts(apply).contains("￥100.00"));
+        // 编辑: one line kept, then both again; the amount is the new, higher cap
+        click(apply, R.id.tv_goods_edit);
+        Intent edit = shadowOf(apply).getNextStartedActivityForResult().intent;
+        ArrayList<AfterSaleGoodsResult> both = edit.getParcelableArrayListExtra(AfterSaleGoodsSelectActivity.GOODS_SELECT_REQUEST_LIST);
+        shadowOf(apply).receiveResult(edit, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(AfterSaleGoodsSelectActivity.GOODS_SELECT_REQUEST_LIST, new ArrayList<>(both.subList(0, 1))));
+        shadowOf(apply).receiveResult(edit, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(AfterSaleGoodsSelectActivity.GOODS_SELECT_REQUEST_LIST, both));
+        assertEquals("100.00", ((EditText) apply.findViewById(R.id.et_refund_price)).getText().toString());
         pickReason(apply, 0);
         // a picture from the album, uploaded to the backend
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -144,6 +154,7 @@ public class AfterSaleTest extends MallTestBase {
         String titles = "";
         for (NegotiateHistoryResult.ProListBean step : steps.getDataAll()) titles += step.getTitle() + ";";
         assertEquals("买家已退货;商家同意了退货申请;买家发起了退货退款申请;", titles);
+        assertTrue(row(items(history, R.id.rv_negotiate_history_h_recycler_view), 0).findViewById(R.id.iv_image).getWidth() > 100);
         items(history, R.id.rv_negotiate_history_h_recycler_view).getChildAt(0).performClick();
         assertTrue(shadowOf(history).getNextStartedActivity().getComponent().getClassName().endsWith("PictureLookActivity"));
     }

@@ -52,7 +52,9 @@ public class EvaluationCenterTest extends MallTestBase {
         AEvaluationDetailsActivity details = open(AEvaluationDetailsActivity.class, open);
         String shown = texts(details);
         assertTrue(shown, shown.contains("第11条评价") && shown.contains("一般") && shown.contains("商家回复：亲，"));
-        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
+        RecyclerView pictures = details.findViewById(R.id.rv_recycler_view);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        assertTrue(row(pictures, 0).findViewById(R.id.iv_image).getWidth() > 100);
     }
 
     /** A comment of the demo user as the order area stores it; the 11th has 3 stars and a picture. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -16,6 +17,7 @@ import com.galsalia.go.common.adapter.GoAdapter;
 import com.galsalia.go.common.dialog.PromptDialog;
 import com.galsalia.zh_mall.MallTestBase;
 import com.galsalia.zh_mall.R;
+import com.galsalia.zh_mall.app.App;
 import com.galsalia.zh_mall.adapter.PanicBuyingTimeAdapter;
 import com.galsalia.zh_mall.entity.CategoryRightResult;
 import com.galsalia.zh_mall.entity.response.CategoryResponse;
@@ -55,7 +57,13 @@ public class HomeJobsTest extends MallTestBase {
         advance(2);
         assertTrue(texts(splash.findViewById(R.id.content)).contains("欢迎回来"));
         advance(2);
-        assertEquals("MMainActivity", next(splash));
+        // a visitor lands on Home, offered the newcomer gift; claiming it asks for the login
+        MMainActivity main = follow(splash);
+        assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
+        click(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("new_comer")).getDialog().findViewById(R.id.btn_goto_gift));
+        HNewcomerGiftActivity gift = follow(main);
+        click(gift, R.id.btn_get_gift);
+        assertTrue(shadowOf(App.getInstance()).getNextStartedActivity().getComponent().getClassName().endsWith("ALoginActivity"));
 
         loginDemoUser();
         splash = Robolectric.buildActivity(LADPageActivity.class).setup().get();

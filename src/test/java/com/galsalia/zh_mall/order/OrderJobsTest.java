@@ -122,6 +122,7 @@ public class OrderJobsTest extends MallTestBase {
         click(root.findViewById(R.id.tv_move_collection));
         assertEquals("收藏成功！", toast());
         assertEquals(0, cartLines());
+        assertTrue(texts(root).contains("购物车(0)"));
         assertEquals(2, MallServer.filter(server.list("collections"), "userId", user.get("id")).size());
         click(root.findViewById(R.id.tv_delete));
         click(root.findViewById(R.id.cb_move_all));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.galsalia.go.common.adapter.GoViewHolder;
 import com.galsalia.go.common.net.Http;
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.adapter.ProductAllEvaluationAdapter;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import mallserver.MallServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,8 @@ public class ProductJobsTest extends ProductTestBase {
         PProductDetailsActivity a = details(4, 2);
         String shown = texts(a);
         assertTrue(shown, shown.contains("快充充电器 20W") && shown.contains("39.00") && shown.contains("仅剩100件") && shown.contains("1/2"));
+        advance(1);
+        assertTrue(text(a, R.id.spikeLastCountdown).matches("[1-9]\\d*天\\d{2}:\\d{2}:\\d{2}"));
         a.findViewById(R.id.iv_banner_image).performClick();
         Intent viewer = shadowOf(a).getNextStartedActivity();
         assertEquals(PictureLookActivity.class.getName(), viewer.getComponent().getClassName());
@@ -97,6 +101,7 @@ public class ProductJobsTest extends ProductTestBase {
             c.addProperty("goodsId", 7);
             c.addProperty("content", "评价" + n);
             c.add("pics", new JsonArray());
+            if (n == 12) c.getAsJsonArray("pics").add("upload/g1.jpg");
             c.addProperty("createTime", String.format("2026-12-01 10:%02d:00", n));
             server.list("comments").add(c);
         }
@@ -104,10 +109,16 @@ public class ProductJobsTest extends ProductTestBase {
         click(d.findViewById(R.id.goodsAllComment));
         PAllEvaluationActivity a = follow(d);
         a.onLoadMore(null);
-        ProductAllEvaluationAdapter list = (ProductAllEvaluationAdapter) ((RecyclerView) a.findViewById(R.id.rv_recycler_view)).getAdapter();
+        RecyclerView rv = a.findViewById(R.id.rv_recycler_view);
+        ProductAllEvaluationAdapter list = (ProductAllEvaluationAdapter) rv.getAdapter();
         assertEquals(12, list.getItemCount());
         assertEquals("评价12", list.getItemData(0).getContent());
         assertEquals("评价1", list.getItemData(11).getContent());
+        // the row of the review with a picture, rebound to one without, shows none
+        GoViewHolder recycled = (GoViewHolder) rv.getChildViewHolder(row(rv, 0));
+        assertEquals(1, ((RecyclerView) recycled.getView(R.id.rv_recycler_view)).getAdapter().getItemCount());
+        list.bindViewHolder(recycled, 1);
+        assertNull(((RecyclerView) recycled.getView(R.id.rv_recycler_view)).getAdapter());
         PAllEvaluationActivity none = open(PAllEvaluationActivity.class, new Intent().putExtra("goods_id", 2));
         assertTrue(texts(none).contains("暂无评价"));
     }

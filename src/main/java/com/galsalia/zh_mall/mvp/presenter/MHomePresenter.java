@@ -16,8 +16,8 @@ import com.galsalia.zh_mall.net.RxObserver;
 import java.util.List;
 
 /**
- * Presenter for the home tab. The version check and the gift count stay silent on failure (a
- * visitor who is not logged in gets no prompt); the goods list ends the refresh on both paths.
+ * Presenter for the home tab. The version check and the gift count stay silent on failure; the
+ * goods list ends the refresh on both paths.
  */
 public class MHomePresenter extends BasePresenter<MHomeFragment, MHomeModel> implements MHomeContract.Presenter {
     @Override

@@ -113,7 +113,8 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text leaves withdrawMoney and the button state as they were.
+                // Empty text disables the button, as an amount of 0 does.
+                btnOk.setEnabled(false);
                 if (s.length() > 0) {
                     try {
                         withdrawMoney = new BigDecimal(s.toString());
@@ -160,14 +161,15 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
         else
             chooseArriveDialog.show();
 
-        // The callback runs only when the user picks an entry, and chooseBank is replaced even
-        // before the Alipay binding check.
+        // The callback runs only when the user picks an entry. chooseBank becomes the pick only
+        // when the pick is shown as the destination.
         chooseArriveDialog.setChooseArriveDialogIf(chooseBank1 -> {
             if (chooseBank1 != null) {
-                this.chooseBank = chooseBank1;
+                if (chooseBank1.getId() != -1 || userInfoResult.isBindAlipay())
+                    this.chooseBank = chooseBank1;
                 // Id -1 is the Alipay entry built in getUserMyInfoSuccess. Picking it while
                 // unbound starts binding instead of showing it as the destination.
-                if (chooseBank.getId() == -1) {//支付宝
+                if (chooseBank1.getId() == -1) {//支付宝
                     if (!userInfoResult.isBindAlipay()) {
                         showLoading();
                         mPresenter.bindingAlipay();

@@ -94,7 +94,7 @@ public class MCarFragment extends BaseMvpFragment<MCarPresenter> implements MCar
         initData();
 
         tlToolbar.setShowLeft(isBack);
-        // Shows 0 until goodsList reports the real item count.
+        // Shows 0 until goodsList counts the lines.
         tlToolbar.setTitle(String.format("购物车(%s)", "0"));
         tlToolbar.setOnRightClickListener(new Toolbar.OnRightClickListener() {
             @Override
@@ -177,9 +177,9 @@ public class MCarFragment extends BaseMvpFragment<MCarPresenter> implements MCar
 
     @Override
     public void goodsList(GoodsCartListResponse goodsCartListResponse) {
+        tlToolbar.setTitle(String.format("购物车(%s)", goodsCartListResponse.getList() == null ? 0 : goodsCartListResponse.getList().size()));
         if (goodsCartListResponse.getList() != null && goodsCartListResponse.getList().size() > 0) {
             msvStatusView.showContent();
-            tlToolbar.setTitle(String.format("购物车(%s)", goodsCartListResponse.getList().size()));
             this.goodsCartListResponse = goodsCartListResponse;
             cartProductAdapter.setData(goodsCartListResponse.getList());
             changeTotal(goodsCartListResponse.getTotal());

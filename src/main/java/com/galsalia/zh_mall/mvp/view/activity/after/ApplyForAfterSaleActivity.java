@@ -595,10 +595,10 @@ public class ApplyForAfterSaleActivity extends BaseMvpActivity<ApplyForAfterSale
     public void setRefundMostPrice(double mostPrice) {
         String price = BaseUtils.get2DecimalStr(mostPrice);
         tvRefundMostPrice.setText(String.format("￥%s", price));
-        // The suggested amount is written before this call's filter is set. The filter then caps
-        // later input at mostPrice.
-        etRefundPrice.setText(price);
+        // The filter is set before the suggested amount is written, so an earlier, lower cap does
+        // not reject it. The filter then caps later input at mostPrice.
         etRefundPrice.setFilters(new InputFilter[]{new CashierInputFilter(mostPrice)});
+        etRefundPrice.setText(price);
     }
 
     @Override
