@@ -18,6 +18,7 @@ import com.galsalia.go.common.dialog.PromptDialog;
 import com.galsalia.zh_mall.MallTestBase;
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.app.App;
+import com.galsalia.zh_mall.app.Constants;
 import com.galsalia.zh_mall.adapter.PanicBuyingTimeAdapter;
 import com.galsalia.zh_mall.entity.CategoryRightResult;
 import com.galsalia.zh_mall.entity.response.CategoryResponse;
@@ -35,6 +36,7 @@ import com.galsalia.zh_mall.mvp.view.fragment.MHomeFragment;
 import com.galsalia.zh_mall.mvp.view.fragment.MMeFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -244,6 +246,20 @@ public class HomeJobsTest extends MallTestBase {
         search.setText("苹果");
         assertTrue(texts(a.findViewById(R.id.msv_status_view)).contains("加载失败"));
         server = MallServer.start(0);
+    }
+
+    @Test
+    public void goodsLoadMoreAfterAFailureMissesNoPage() throws Exception {
+        HSearchActivity a = Robolectric.buildActivity(HSearchActivity.class, new Intent().putExtra("type", HSearchActivity.FIGHT)).setup().get();
+        RecyclerView found = a.findViewById(R.id.rv_search_result_recycler_view);
+        SmartRefreshLayout more = a.findViewById(R.id.srl_refresh_layout);
+        assertEquals(10, adapter(found).getItemCount());
+        server.stop();
+        more.autoLoadMore();
+        server = MallServer.start(0);
+        Constants.BASE_URL = server.baseUrl();
+        more.autoLoadMore();
+        assertEquals(12, adapter(found).getItemCount());
     }
 
     private static GoAdapter<?> adapter(RecyclerView rv) {

@@ -3,9 +3,11 @@ package com.galsalia.zh_mall.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galsalia.zh_mall.R;
+import com.galsalia.zh_mall.app.Constants;
 import com.galsalia.zh_mall.entity.AddressSelectorResult;
 import com.galsalia.zh_mall.entity.response.UserAddressResponse;
 import com.galsalia.zh_mall.mvp.view.activity.*;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import mallserver.MallServer;
 
@@ -96,6 +100,49 @@ public class AddressCouponCollectionTest extends WalletTestBase {
         Intent main = shadowOf(mine).getNextStartedActivity();
         assertEquals(MMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("fragment_index", -1));
+    }
+
+    /** A fresh backend in place of the stopped one, offering 11 coupons. */
+    private static void restartWithElevenCoupons() throws Exception {
+        server = MallServer.start(0);
+        Constants.BASE_URL = server.baseUrl();
+        for (int i = 0; i < 9; i++) {
+            JsonObject c = server.list("coupons").get(0).getAsJsonObject().deepCopy();
+            c.addProperty("id", server.nextId());
+            server.list("coupons").add(c);
+        }
+    }
+
+    @Test
+    public void couponCenterShowsAFailedLoadAndMissesNoPageAfterOne() throws Exception {
+        server.stop();
+        ACouponCenterActivity center = buildActivity(ACouponCenterActivity.class).setup().get();
+        assertTrue(texts(center.findViewById(R.id.msv_status_view)).contains("加载失败"));
+        restartWithElevenCoupons();
+        click((View) center.findViewById(R.id.tv_error).getParent());
+        RecyclerView rv = center.findViewById(R.id.rv_recycler_view);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        SmartRefreshLayout more = center.findViewById(R.id.srl_refresh_layout);
+        server.stop();
+        more.autoLoadMore();
+        restartWithElevenCoupons();
+        more.autoLoadMore();
+        assertEquals(11, rv.getAdapter().getItemCount());
+        server.stop();
+        server = MallServer.start(0);
+    }
+
+    @Test
+    public void myCouponsShowAFailedLoadAndRetry() {
+        newUser("13922220004");
+        api().receiveCoupon(1).blockingFirst();
+        Map<String, Long> sessions = new HashMap<>(server.tokens);
+        server.tokens.clear();
+        AMyCouponActivity mine = buildActivity(AMyCouponActivity.class).setup().get();
+        assertTrue(texts(mine.findViewById(R.id.msv_status_view)).contains("加载失败"));
+        server.tokens.putAll(sessions);
+        click((View) mine.findViewById(R.id.tv_error).getParent());
+        assertTrue(rows(mine.findViewById(R.id.rv_recycler_view)).contains("满100减10"));
     }
 
     @Test

@@ -187,6 +187,7 @@ public class ABankCardListActivity extends BaseMvpActivity<ABankCardListPresente
         toast("删除成功！");
         // The selection is kept by position, so it is cleared before the rows change.
         onSave();
+        pageNumber = 1;
         initData();
     }
 
@@ -215,8 +216,9 @@ public class ABankCardListActivity extends BaseMvpActivity<ABankCardListPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only when the add screen returns RESULT_OK for request 100.
+        // Reloads from page 1 only when the add screen returns RESULT_OK for request 100.
         if (requestCode == 100 && resultCode == RESULT_OK) {
+            pageNumber = 1;
             initData();
         }
     }

@@ -90,6 +90,8 @@ public class ACouponCenterActivity extends BaseMvpActivity<ACouponCenterPresente
     public void failure(String error) {
         dismissLoading();
         toast(error);
+        // A failed load with no rows to show swaps the loading view for the error view.
+        if (isRefresh && couponListAdapter.getItemCount() == 0) msvStatusView.showError();
     }
 
     /**
@@ -108,13 +110,14 @@ public class ACouponCenterActivity extends BaseMvpActivity<ACouponCenterPresente
         srlRefreshLayout.finishRefresh();
         srlRefreshLayout.finishLoadMore();
         msvStatusView.showContent();
-        // A null response keeps the current rows. An empty first page shows the empty view. An
-        // empty later page only toasts, and pageNumber stays advanced.
+        // A null response keeps the current rows. An empty first page shows the empty view. A later
+        // page advances pageNumber; an empty one only toasts.
         if (response != null) {
             if (isRefresh) {
                 if (response.size() == 0) msvStatusView.showEmpty();
                 else couponListAdapter.setData(response);
             } else {
+                pageNumber++;
                 if (response.size() == 0) toast("后面没有了！");
                 else couponListAdapter.addAllAt(couponListAdapter.getItemCount(), response);
             }
@@ -131,10 +134,9 @@ public class ACouponCenterActivity extends BaseMvpActivity<ACouponCenterPresente
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // The page number is raised before the request, so a failed load still leaves it one page
-        // ahead.
-        pageNumber++;
-        mPresenter.getDiscount(pageNumber, pageSize);
+        // The page number is raised only when the next page arrives, so a failed load asks for the
+        // same page again.
+        mPresenter.getDiscount(pageNumber + 1, pageSize);
     }
 
     @Override

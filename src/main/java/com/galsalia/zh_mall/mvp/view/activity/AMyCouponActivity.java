@@ -112,6 +112,10 @@ public class AMyCouponActivity extends BaseMvpActivity<AMyCouponPresenter> imple
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+        // A failed first page shows the error view; a failed later page is asked for again next
+        // time.
+        if (isRefresh) msvStatusView.showError();
+        else pageNumber--;
     }
 
     @Override

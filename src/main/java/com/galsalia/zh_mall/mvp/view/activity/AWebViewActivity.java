@@ -75,8 +75,8 @@ public class AWebViewActivity extends BaseActivity {
         WebSettings settings = wvWebView.getSettings();//进行额外设置
         // 增加适配
         if (Build.VERSION.SDK_INT >= 21) {
-            //5.0以上开启混合模式加载，允许WebView允许混合模式
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0以上禁止混合模式加载，HTTPS页面不加载HTTP资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wvWebView.setWebChromeClient(new WebChromeClient(){
             @Override

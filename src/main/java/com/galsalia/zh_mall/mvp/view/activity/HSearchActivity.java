@@ -221,6 +221,7 @@ public class HSearchActivity extends BaseMvpActivity<HSearchPresenter> implement
         toast(msg);
         complete();
         if (isRefresh) msvStatusView.showError();
+        else pageNumber--;
     }
 
     @Override
@@ -378,7 +379,7 @@ public class HSearchActivity extends BaseMvpActivity<HSearchPresenter> implement
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNumber advances before the request and is not rolled back if the request fails.
+        // pageNumber advances before the request, and failure() rolls it back.
         isRefresh = false;
         pageNumber++;
         getGoodsList();
