@@ -10,6 +10,7 @@ import com.galsalia.go.common.net.Http;
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.adapter.ProductAllEvaluationAdapter;
 import com.galsalia.zh_mall.api.IOrderApi;
+import com.galsalia.zh_mall.app.Constants;
 import com.galsalia.zh_mall.mvp.view.activity.FightActivity;
 import com.galsalia.zh_mall.mvp.view.activity.PAllEvaluationActivity;
 import com.galsalia.zh_mall.mvp.view.activity.PFightListActivity;
@@ -18,13 +19,16 @@ import com.galsalia.zh_mall.mvp.view.activity.PPaySuccessFightActivity;
 import com.galsalia.zh_mall.mvp.view.activity.PProductDetailsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureLookActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
 import mallserver.MallServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,7 +98,7 @@ public class ProductJobsTest extends ProductTestBase {
     }
 
     @Test
-    public void allReviewsArePagedNewestFirst() {
+    public void allReviewsArePagedNewestFirst() throws Exception {
         for (int n = 1; n <= 12; n++) {
             JsonObject c = new JsonObject();
             c.addProperty("userId", 2);
@@ -108,6 +112,10 @@ public class ProductJobsTest extends ProductTestBase {
         PProductDetailsActivity d = details(7, -1);
         click(d.findViewById(R.id.goodsAllComment));
         PAllEvaluationActivity a = follow(d);
+        // a load-more that fails is asked for again by the next one
+        networkDown();
+        a.onLoadMore(null);
+        Constants.BASE_URL = server.baseUrl();
         a.onLoadMore(null);
         RecyclerView rv = a.findViewById(R.id.rv_recycler_view);
         ProductAllEvaluationAdapter list = (ProductAllEvaluationAdapter) rv.getAdapter();
@@ -121,6 +129,13 @@ public class ProductJobsTest extends ProductTestBase {
         assertNull(((RecyclerView) recycled.getView(R.id.rv_recycler_view)).getAdapter());
         PAllEvaluationActivity none = open(PAllEvaluationActivity.class, new Intent().putExtra("goods_id", 2));
         assertTrue(texts(none).contains("暂无评价"));
+        // a first page that fails shows the error view, whose tap loads it again
+        networkDown();
+        PAllEvaluationActivity failed = open(PAllEvaluationActivity.class, new Intent().putExtra("goods_id", 7));
+        assertTrue(texts(failed).contains("加载失败"));
+        Constants.BASE_URL = server.baseUrl();
+        click((View) failed.findViewById(R.id.tv_error).getParent());
+        assertEquals(10, ((RecyclerView) failed.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -137,6 +152,41 @@ public class ProductJobsTest extends ProductTestBase {
         click(a.findViewById(R.id.ll_fight_buy));
         click(dialog().findViewById(R.id.generalAddShoppingBuy));
         assertEquals(49.0, settlement(a, 3).get("totalPrice").getAsDouble(), 0);
+    }
+
+    @Test
+    public void groupBuyLoadMoreThatFailsStopsItsSpinnerAndIsAskedAgain() throws Exception {
+        JsonArray buys = server.list("groupBuys");
+        int seeded = buys.size();
+        for (int id = 1; id <= 12; id++) if (id != 5) buys.add(JsonParser.parseString("{goodsId:" + id + ",price:9,people:2,hours:24}"));
+        try {
+            FightActivity f = open(FightActivity.class, new Intent());
+            SmartRefreshLayout srl = f.findViewById(R.id.srl_refresh_layout);
+            networkDown();
+            srl.autoLoadMore();
+            assertFalse(srl.isLoading());
+            Constants.BASE_URL = server.baseUrl();
+            srl.autoLoadMore();
+            assertTrue(((RecyclerView) f.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 10);
+        } finally {
+            while (buys.size() > seeded) buys.remove(seeded);
+        }
+    }
+
+    @Test
+    public void teamListRefreshKeepsOneCountdownTimer() {
+        PFightListActivity list = open(PFightListActivity.class, new Intent().putExtra("goods_id", 5));
+        list.onRefresh(null);
+        advance(1);
+        int[] redraws = {0};
+        ((RecyclerView) list.findViewById(R.id.rv_recycler_view)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        advance(1);
+        assertEquals(1, redraws[0]);
     }
 
     @Test

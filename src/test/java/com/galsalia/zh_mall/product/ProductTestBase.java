@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galsalia.zh_mall.MallTestBase;
+import com.galsalia.zh_mall.app.Constants;
 import com.galsalia.zh_mall.mvp.view.activity.OOrderSettlementActivity;
 import com.galsalia.zh_mall.mvp.view.activity.PProductDetailsActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +23,13 @@ abstract class ProductTestBase extends MallTestBase {
     static long readyToPay(JsonObject user) {
         user.addProperty("payPassword", "123456");
         return addAddress(user);
+    }
+
+    /** Points the app at a closed port, as when the network is down; {@code Constants.BASE_URL = server.baseUrl()} undoes it. */
+    static void networkDown() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Constants.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
     }
 
     PProductDetailsActivity details(int goodsId, int goodsType) {

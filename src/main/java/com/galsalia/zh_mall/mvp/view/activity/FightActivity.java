@@ -58,6 +58,12 @@ public class FightActivity extends BaseMvpActivity<FightPresenter> implements Fi
     public void failure(String message) {
         dismissLoading();
         toast(message);
+        srlRefreshLayout.finishRefresh();
+        srlRefreshLayout.finishLoadMore();
+        // A failed later page is stepped back, so the next load-more asks for it again.
+        if (!isRefresh) {
+            pageNumber--;
+        }
     }
 
     @Override

@@ -56,6 +56,13 @@ public class PAllEvaluationActivity extends BaseMvpActivity<PAllEvaluationPresen
     @Override
     public void failure(String msg) {
         dismissLoading();
+        // A failed first page shows the error view, whose tap loads it again; a failed later page
+        // is stepped back, so the next load-more asks for it again.
+        if (pageNumber == 1) {
+            msvStatusView.showError();
+        } else {
+            pageNumber--;
+        }
     }
 
     @Override
@@ -94,6 +101,7 @@ public class PAllEvaluationActivity extends BaseMvpActivity<PAllEvaluationPresen
         });
         srlRefreshLayout.setOnRefreshListener(this);
         srlRefreshLayout.setOnLoadMoreListener(this);
+        msvStatusView.setErrorClickListener(v -> getGoodsEvaluationList());
     }
 
     /**
@@ -137,7 +145,8 @@ public class PAllEvaluationActivity extends BaseMvpActivity<PAllEvaluationPresen
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // The page is advanced before the request, so the request asks for the next page.
+        // The page is advanced before the request, so the request asks for the next page; failure
+        // steps it back.
         pageNumber++;
         getGoodsEvaluationList();
     }

@@ -154,6 +154,10 @@ public class PFightListActivity extends BaseMvpActivity<PFightListPresenter> imp
      * 每秒刷新列表，更新倒计时
      */
     public void setCountdownInfo() {
+        // A refetched list replaces the timer, so the previous one is stopped first.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // The tick value is unused; each tick only redraws every row so the countdowns in the list
         // advance.
         mDisposable = new DisposableObserver<Long>() {

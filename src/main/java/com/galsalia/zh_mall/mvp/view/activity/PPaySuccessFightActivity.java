@@ -150,11 +150,9 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
     @Override
     public void getGoodsShareSuccess(GoodsShareResponse response) {
         dismissLoading();
-        // Only the first share response is kept. The moments share in handleMessage reads this
-        // field, while the other targets use the response of the current call.
-        if (goodsShareResponse == null) {
-            goodsShareResponse = response;
-        }
+        // The latest share response is kept: the moments share in handleMessage reads this field
+        // with the picture of this response, while the other targets use the response directly.
+        goodsShareResponse = response;
         ShareDialog.newInstance(self)
                 .setShareItem(R.drawable.b2_ic_wa_d, "微信")
                 .setShareItem(R.drawable.b2_ic_friend_d, "朋友圈")
@@ -204,6 +202,8 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
                 .show();
     }
 
+    private Call imageCall;
+
     private void getImageUrl(GoodsShareResponse response) {
         showLoading();
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -212,7 +212,8 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
                 .build();
         // OkHttp runs these callbacks off the main thread, so results go through handler before
         // touching the loading view or toasts.
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        imageCall = okHttpClient.newCall(request);
+        imageCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message msg = handler.obtainMessage();
@@ -241,6 +242,10 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A download that ends after the screen is gone shares and toasts nothing.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case SUCCESS:
                     dismissLoading();
@@ -300,6 +305,10 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
         // gone. The field is null if team info never arrived.
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+        // Stops a picture download still running for a moments share.
+        if (imageCall != null) {
+            imageCall.cancel();
         }
     }
 

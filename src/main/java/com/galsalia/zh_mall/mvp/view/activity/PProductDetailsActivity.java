@@ -582,6 +582,8 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
         }
     }
 
+    private Call imageCall;
+
     /**
      * OkHttp callbacks run off the main thread, so both outcomes go through the handler before any
      * view or toast is touched. The whole body is read into memory.
@@ -591,9 +593,9 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
         //创建OkHttpClient对象
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(shareResponse.getPicture()).build();
-        Call call = okHttpClient.newCall(request);
+        imageCall = okHttpClient.newCall(request);
         //加入队列 异步操作
-        call.enqueue(new okhttp3.Callback() {
+        imageCall.enqueue(new okhttp3.Callback() {
             //请求错误回调方法
             @Override
             public void onFailure(Call call, IOException e) {
@@ -726,6 +728,10 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A download that ends after the screen is gone shares and toasts nothing.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case SUCCESS:
                     dismissLoading();
@@ -740,6 +746,15 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops a picture download still running for a moments share.
+        if (imageCall != null) {
+            imageCall.cancel();
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
