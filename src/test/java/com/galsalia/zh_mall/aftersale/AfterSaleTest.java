@@ -22,6 +22,7 @@ import com.galsalia.zh_mall.mvp.view.activity.after.AfterSaleGoodsSelectActivity
 import com.galsalia.zh_mall.mvp.view.activity.after.AfterSaleTypeActivity;
 import com.galsalia.zh_mall.mvp.view.activity.after.ApplyForAfterSaleActivity;
 import com.galsalia.zh_mall.mvp.view.activity.after.ShipActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import mallserver.MallServer;
 
@@ -96,6 +99,27 @@ public class AfterSaleTest extends MallTestBase {
         while (!texts(items(list, R.id.rv_recycler_view).getChildAt(row)).contains(String.valueOf(id))) row++;
         items(list, R.id.rv_recycler_view).getChildAt(row).performClick();
         assertEquals(id, shadowOf(list).getNextStartedActivity().getLongExtra("after_order_id", 0));
+    }
+
+    @Test
+    public void loadMoreAsksAgainForAFailedPage() throws Exception {
+        JsonObject user = loginDemoUser();
+        JsonArray afters = server.list("afterSales");
+        int before = afters.size();
+        try {
+            for (int i = 0; i < 11; i++) apply(user, order(3), "after/refund", "其它", "10.00", "");
+            int all = MallServer.filter(afters, "userId", 1).size();
+            OAfterSaleListActivity list = open(OAfterSaleListActivity.class, null);
+            // the first load more fails (the session is gone), the next one is answered
+            Map<String, Long> sessions = new HashMap<>(server.tokens);
+            server.tokens.clear();
+            list.onLoadMore(null);
+            server.tokens.putAll(sessions);
+            list.onLoadMore(null);
+            assertEquals(Math.min(all, 20), items(list, R.id.rv_recycler_view).getAdapter().getItemCount());
+        } finally {
+            while (afters.size() > before) afters.remove(before);
+        }
     }
 
     @Test

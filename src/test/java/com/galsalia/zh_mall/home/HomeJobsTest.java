@@ -18,6 +18,7 @@ import com.galsalia.go.common.dialog.PromptDialog;
 import com.galsalia.zh_mall.MallTestBase;
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.app.App;
+import com.galsalia.zh_mall.app.Constants;
 import com.galsalia.zh_mall.adapter.PanicBuyingTimeAdapter;
 import com.galsalia.zh_mall.entity.CategoryRightResult;
 import com.galsalia.zh_mall.entity.response.CategoryResponse;
@@ -34,6 +35,7 @@ import com.galsalia.zh_mall.mvp.view.fragment.MCategoryLinkageFragment;
 import com.galsalia.zh_mall.mvp.view.fragment.MHomeFragment;
 import com.galsalia.zh_mall.mvp.view.fragment.MMeFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -41,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.List;
 
 import mallserver.MallServer;
 
@@ -225,6 +229,34 @@ public class HomeJobsTest extends MallTestBase {
         assertEquals("3 4 1 2", ids(goods));
         row(goods, 0).performClick();
         assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("goods_id", 0));
+    }
+
+    @Test
+    public void categoryLoadMoreAsksAgainForAFailedPage() throws Exception {
+        JsonArray goods = server.list("goods");
+        List<JsonObject> more = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            more.add(MallServer.find(goods, "id", 1).deepCopy());
+            more.get(i).addProperty("id", server.nextId());
+            goods.add(more.get(i));
+        }
+        try {
+            Bundle extras = new Bundle();
+            extras.putParcelable("category", new Gson().fromJson("{id:1,name:'手机数码'}", CategoryResponse.ChildrenBean.class));
+            CCategoryActivity a = Robolectric.buildActivity(CCategoryActivity.class, new Intent().putExtras(extras)).setup().visible().get();
+            RecyclerView list = a.findViewById(R.id.rv_product_recycler_view);
+            assertEquals(10, adapter(list).getItemCount());
+            // the first load more fails (the network is down), the next one is answered
+            try (ServerSocket closed = new ServerSocket(0)) {
+                Constants.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            }
+            a.onLoadMore(null);
+            Constants.BASE_URL = server.baseUrl();
+            a.onLoadMore(null);
+            assertEquals(11, adapter(list).getItemCount());
+        } finally {
+            for (JsonObject g : more) goods.remove(g);
+        }
     }
 
     @Test

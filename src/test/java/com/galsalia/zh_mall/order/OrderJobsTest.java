@@ -183,6 +183,14 @@ public class OrderJobsTest extends MallTestBase {
         p = pay(order(101, 1));
         click(p.findViewById(R.id.btnGoPay));
         assertTrue(texts(dialog()).contains("余额不足，去充值？"));
+        // the user info failed as the page opened (the session was gone): a tap asks for it again
+        JsonObject unpaid = order(101, 1);
+        Map<String, Long> sessions = new HashMap<>(server.tokens);
+        server.tokens.clear();
+        p = pay(unpaid);
+        server.tokens.putAll(sessions);
+        click(p.findViewById(R.id.btnGoPay));
+        assertEquals("(501.00)", text(p, R.id.tv_balance_info));
         user.add("payPassword", JsonNull.INSTANCE);
         p = pay(order(101, 1));
         assertEquals("(未开启)", text(p, R.id.tv_balance_info));
@@ -332,8 +340,8 @@ public class OrderJobsTest extends MallTestBase {
         newUser("13933330005", 100);
         JsonObject o = order(902, 3);
         api().confirmOrder(o.get("id").getAsInt()).blockingFirst();
-        OOrderCommentActivity c = Robolectric.buildActivity(OOrderCommentActivity.class, intent(OOrderCommentActivity.class)
-                .putExtra("order_no", o.get("orderNo").getAsString())).setup().get();
+        Intent open = intent(OOrderCommentActivity.class).putExtra("order_no", o.get("orderNo").getAsString());
+        OOrderCommentActivity c = Robolectric.buildActivity(OOrderCommentActivity.class, open).setup().get();
         c.onPermissionsGranted(909, Collections.emptyList());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(c).getNextStartedActivity().getAction());
         c.onPermissionsGranted(188, Collections.emptyList());
@@ -354,6 +362,10 @@ public class OrderJobsTest extends MallTestBase {
         JsonObject comment = MallServer.find(server.list("comments"), "orderId", o.get("id"));
         assertEquals(4, comment.get("star").getAsInt());
         assertTrue(comment.getAsJsonArray("pics").get(0).getAsString().startsWith(server.baseUrl() + "upload/"));
+        // opened again for the done order, the screen has nothing to send
+        c = Robolectric.buildActivity(OOrderCommentActivity.class, open).setup().get();
+        clickText(c.getWindow().getDecorView(), "提交");
+        assertEquals("暂无可评价的商品", toast());
     }
 
     @Test

@@ -216,6 +216,10 @@ public class ARechargeActivity extends BaseMvpActivity<ARechargePresenter> imple
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_pay:
+                if (!cbProtocol.isChecked()) {
+                    toast("请同意充值协议");
+                    return;
+                }
                 // The field is read only when it is enabled, that is when "其他" is chosen. Preset
                 // amounts are already stored in pay_money by the item click.
                 if (cetAmount.isEnabled()) {
@@ -325,7 +329,8 @@ public class ARechargeActivity extends BaseMvpActivity<ARechargePresenter> imple
                 }
             });
         } else {
-            // A bank card recharge is left to the bank; the result screen shows it unpaid.
+            // Bank card: no card payment is served, so the recharge stays unpaid and the result
+            // page shows the failure.
             info.setPayType(3);
             PayResultActivity.toThisActivity(self, info);
         }

@@ -88,7 +88,8 @@ public class CCategoryActivity extends BaseMvpActivity<CCategoryPresenter> imple
         dismissLoading();
         toast(message);
         complete();
-        if (isRefresh) msvStatusView.showError();
+        // A failed load more is not counted, so the next one asks for the same page again.
+        if (isRefresh) msvStatusView.showError(); else pageNumber--;
     }
 
     @Override

@@ -53,6 +53,8 @@ public class OAfterSaleListActivity extends BaseMvpActivity<OAfterSaleListPresen
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+        // A failed load more is not counted, so the next one asks for the same page again.
+        if (!isRefresh && pageNumber > 1) pageNumber--;
     }
 
     @Override

@@ -117,13 +117,18 @@ public class OOrderCommentActivity extends BaseMvpActivity<OOrderCommentPresente
             @Override
             public void onClick(View view) {
                 String content = etInputEvaluation.getText().toString();
+                // Without a commentable entry (none left, not answered yet, or no order) there is
+                // nothing to send.
+                if (orderCommentResponse == null) {
+                    toast("暂无可评价的商品");
+                    return;
+                }
 
                 hideInputMethod();
 
                 // Loading is dismissed by complete, failure or commentSuccess.
                 showLoading();
-                // orderCommentResponse is assigned only in canCommentsSuccess. The cast drops the
-                // fraction of the rating, e.g. 4.5 stars is sent as 4.
+                // The cast drops the fraction of the rating, e.g. 4.5 stars is sent as 4.
                 String json = CommentUtil.toJson(content, orderCommentResponse.getId() + "",
                         (int) rbStar.getRating(), imageList);
                 Logger.get().d(json);

@@ -324,7 +324,10 @@ public class OPayActivity extends BaseMvpActivity<OPayPresenter> implements OPay
             // 支付方式： 余额  支付宝  微信  银行卡
             case "Balance":
                 // Balance pay needs a pay password; without one, only the label is refreshed.
-                if (userInfoResult.isPayPassword()) {
+                // Until the user info has come (or after it failed), the tap asks for it again.
+                if (userInfoResult == null) {
+                    mPresenter.getUserMyInfo();
+                } else if (userInfoResult.isPayPassword()) {
                     // 判断余额是否够
                     BigDecimal balanceBigDecimal = userInfoResult.getBalance();
                     BigDecimal payMoneyBigDecimal = new BigDecimal(createOrderResponse.getOrderMoney());
