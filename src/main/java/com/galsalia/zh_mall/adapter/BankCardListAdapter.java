@@ -76,8 +76,12 @@ public class BankCardListAdapter extends GoAdapter<BankResponse> {
     public void removeItem(int position) {
         mData.remove(position);
         notifyItemRemoved(position);
-        // Drops the removed row's selection entry so it does not carry over to another row.
-        mSelectedPosition.removeAt(position);
+        // Shifts the later rows' selection entries down by one, dropping the removed row's, so no
+        // selection carries over to another row.
+        for (int i = position; i < mData.size(); i++) {
+            mSelectedPosition.put(i, mSelectedPosition.get(i + 1));
+        }
+        mSelectedPosition.delete(mData.size());
         // Rebinds the rows after the removed one so their click listeners capture fresh positions;
         // removing index 1 of 5 rebinds 3 rows from 1.
         notifyItemRangeChanged(position, mData.size() - position);

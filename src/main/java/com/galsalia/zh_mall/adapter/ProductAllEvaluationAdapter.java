@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.galsalia.go.common.adapter.GoAdapter;
 import com.galsalia.go.common.adapter.GoViewHolder;
 import com.galsalia.go.common.utils.Dimens;
@@ -35,13 +36,18 @@ public class ProductAllEvaluationAdapter extends GoAdapter<GoodsEvaluationRespon
                 .setText(R.id.createTimeDate, item.getCreateTimeDate())
                 .setText(R.id.content, item.getContent());
 
-        // A null or empty avatar skips loading, leaving the recycled view's image.
+        // A null or empty avatar shows the default one instead of the recycled view's image.
         if (item.getAvatar() != null && item.getAvatar().length() > 0) {
             holder.setImageLoader(R.id.userIcon, new GoViewHolder.ImageLoader() {
                 @Override
                 public void loadImage(ImageView imageView) {
                     GlideUtil.load(mContext, item.getAvatar(), imageView);
                 }
+            });
+        } else {
+            holder.setImageLoader(R.id.userIcon, imageView -> {
+                Glide.with(mContext).clear(imageView);
+                imageView.setImageResource(R.drawable.ic_avatar_default);
             });
         }
 

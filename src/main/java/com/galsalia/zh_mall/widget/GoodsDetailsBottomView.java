@@ -165,8 +165,9 @@ public class GoodsDetailsBottomView extends LinearLayout {
 
         }
         // Reads the stored goodsDetail, not the argument, so it reflects the last non-null detail
-        // passed in.
-        changeCollect(goodsDetail.getIsCollent() == 1);
+        // passed in; before any, there is nothing to show.
+        if (goodsDetail != null)
+            changeCollect(goodsDetail.getIsCollent() == 1);
 
     }
 

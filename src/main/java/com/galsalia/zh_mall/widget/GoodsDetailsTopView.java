@@ -105,6 +105,9 @@ public class GoodsDetailsTopView extends LinearLayout {
     public void setGoodsDetails(GoodsDetailResponse goodsDetails) {
         // A null response leaves the view unchanged.
         if (goodsDetails != null) {
+            // Stops the ticker of an earlier call; the new goods start their own below.
+            if (mDisposable != null)
+                mDisposable.dispose();
             this.goodsDetails = goodsDetails;
             normalRootView.setVisibility(VISIBLE);
             specialPrice.setText(goodsDetails.getActivityPrice() + "");

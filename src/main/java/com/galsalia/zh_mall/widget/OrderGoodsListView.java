@@ -94,9 +94,12 @@ public class OrderGoodsListView extends LinearLayout {
             // filled.
             ButterKnife.bind(this, holder.itemView);
             if (data != null) {
-                // Glide is called only for a non-null, non-empty picture path.
+                // Glide loads only a non-null, non-empty picture path; otherwise the recycled
+                // row's picture is cleared.
                 if (data.getPicture() != null && data.getPicture().length() > 0) {
                     Glide.with(mContext).load(data.getPicture()).into(nivGoodsImage);
+                } else {
+                    Glide.with(mContext).clear(nivGoodsImage);
                 }
                 tvGoodsTitle.setText(data.getTitle());
                 tvGoodsInfo.setText(data.getSpecification());

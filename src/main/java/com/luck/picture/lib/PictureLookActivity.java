@@ -59,7 +59,9 @@ public class PictureLookActivity extends Activity {
                 onBackPressed();
             }
         });
-        initView();
+        // Without a list there is no page to count, so the label and bar keep their layout state.
+        if (imageUriList != null)
+            initView();
     }
 
     private void initView() {

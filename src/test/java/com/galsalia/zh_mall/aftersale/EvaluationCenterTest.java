@@ -35,6 +35,10 @@ public class EvaluationCenterTest extends MallTestBase {
         AEvaluationCenterActivity center = open(AEvaluationCenterActivity.class, null);
         RecyclerView rows = center.findViewById(R.id.rv_recycler_view);
         assertEquals(10, rows.getAdapter().getItemCount());
+        StringBuilder inserted = new StringBuilder();
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { inserted.append(start).append('+').append(count).append(' '); }
+        });
         center.onLoadMore(null);
         assertEquals(11, rows.getAdapter().getItemCount());
         // a load more fails (the session is gone), then the error view is tapped
@@ -44,6 +48,8 @@ public class EvaluationCenterTest extends MallTestBase {
         server.tokens.putAll(sessions);
         click((View) center.findViewById(R.id.tv_error).getParent());
         assertEquals(10, rows.getAdapter().getItemCount());
+        // the list was told of the rows the page added and of those the retry filled in
+        assertEquals("10+1 0+10 ", inserted.toString());
         assertTrue(texts(rows.getChildAt(0)).contains("第11条评价"));
         rows.getChildAt(0).performClick();
         Intent open = shadowOf(center).getNextStartedActivity();

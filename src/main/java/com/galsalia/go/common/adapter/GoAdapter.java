@@ -190,7 +190,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
     public void insert(int position, T item) {
         mData.add(position, item);
         notifyItemInserted(position);
-        notifyItemRangeChanged(position, mData.size() - 2);
+        notifyItemRangeChanged(position, mData.size() - position);
     }
 
     public void insert(int position, T item, boolean isNotify) {
@@ -270,7 +270,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
         if (mData != null && data != null && data.size() > 0) {
             int oldSize = mData.size();
             mData.addAll(data);
-            notifyItemChanged(oldSize, mData.size());
+            notifyItemRangeInserted(oldSize, data.size());
         }
     }
 
@@ -286,9 +286,10 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
      * 添加位置
      */
     public void addAllAt(int position, List<T> data) {
-        int startPosition = getItemCount();
         mData.addAll(position, data);
-        notifyItemChanged(startPosition, data.size());
+        notifyItemRangeInserted(position, data.size());
+        // Rebinds the rows from position on so their click listeners capture fresh positions.
+        notifyItemRangeChanged(position, mData.size() - position);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         super(fm);
 
         this.fragmentManager = fragmentManager;
+        mFragmentList = new ArrayList<>();
+        mTitles = new ArrayList<>();
     }
 
     public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titles) {
