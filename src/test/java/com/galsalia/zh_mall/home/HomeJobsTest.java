@@ -8,6 +8,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.galsalia.go.common.dialog.PromptDialog;
 import com.galsalia.zh_mall.MallTestBase;
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.app.App;
+import com.galsalia.zh_mall.adapter.CategoryLeftAdapter;
 import com.galsalia.zh_mall.adapter.PanicBuyingTimeAdapter;
 import com.galsalia.zh_mall.entity.CategoryRightResult;
 import com.galsalia.zh_mall.entity.response.CategoryResponse;
@@ -194,6 +196,27 @@ public class HomeJobsTest extends MallTestBase {
         row(plain.getView().findViewById(R.id.rv_left_recycler_view), 2).performClick();
         GoAdapter<?> right = adapter(plain.getView().findViewById(R.id.rv_right_recycler_view));
         assertEquals("零食", ((CategoryResponse) right.getItemData(0)).getName());
+    }
+
+    @Test
+    public void leftTapKeepsItsCategoryWhileTheRightListScrolls() {
+        MMainActivity main = Robolectric.buildActivity(MMainActivity.class, new Intent().putExtra("fragment_index", 1)).setup().visible().get();
+        idle();
+        RecyclerView left = main.findViewById(R.id.rv_left_recycler_view), right = main.findViewById(R.id.rv_right_recycler_view);
+        CategoryLeftAdapter roots = (CategoryLeftAdapter) left.getAdapter();
+        StringBuilder selected = new StringBuilder();
+        roots.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                selected.append(roots.getSelected().getName()).append(" ");
+            }
+        });
+        // the user drags the right list a little, then taps the third category on the left
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})
+            right.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        left.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals(roots.getItemData(2).getName() + " ", selected.toString());
     }
 
     @Test

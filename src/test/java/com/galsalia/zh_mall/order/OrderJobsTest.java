@@ -21,6 +21,7 @@ import com.galsalia.zh_mall.entity.order.OrderDetailInfo;
 import com.galsalia.zh_mall.entity.response.CreateOrderResponse;
 import com.galsalia.zh_mall.mvp.view.activity.*;
 import com.galsalia.zh_mall.mvp.view.fragment.MeOrderListFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +34,7 @@ import mallserver.MallServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.*;
@@ -126,6 +128,26 @@ public class OrderJobsTest extends MallTestBase {
         assertEquals(2, MallServer.filter(server.list("collections"), "userId", user.get("id")).size());
         click(root.findViewById(R.id.tv_delete));
         click(root.findViewById(R.id.cb_move_all));
+    }
+
+    @Test
+    public void cartRefreshShowsWhatIsLeft() {
+        newUser("13922220002", 100);
+        api().addGoodsCart(101, 1).blockingFirst();
+        api().addGoodsCart(1201, 1).blockingFirst();
+        JsonObject sku = MallServer.find(server.list("goods"), "id", 12).getAsJsonArray("skus").get(0).getAsJsonObject();
+        int stock = sku.get("stock").getAsInt();
+        sku.addProperty("stock", 0);
+        View root = Robolectric.buildActivity(MMyCarActivity.class).setup().get().getWindow().getDecorView();
+        SmartRefreshLayout refresh = root.findViewById(R.id.srl_refresh_layout);
+        // the phone line is bought elsewhere, then the sold-out line is back in stock
+        server.list("cart").remove(MallServer.find(server.list("cart"), "skuId", 101));
+        refresh.autoRefresh();
+        assertEquals(0, ((RecyclerView) root.findViewById(R.id.rv_cart_recycler_view)).getAdapter().getItemCount());
+        assertEquals("￥0.00", text(root, R.id.tv_total_price));
+        sku.addProperty("stock", stock);
+        refresh.autoRefresh();
+        assertEquals(View.GONE, root.findViewById(R.id.rl_fail_product_layout).getVisibility());
     }
 
     @Test
@@ -275,6 +297,18 @@ public class OrderJobsTest extends MallTestBase {
         assertEquals("取消成功！", toast());
         assertEquals(10, unpaid.getAdapter().getItemCount());
         assertEquals("已取消", newest.get("statusDesc").getAsString());
+    }
+
+    @Test
+    public void tabKeepsItsStatusWhenRecreated() {
+        newUser("13933330004", 100);
+        order(901, 1);
+        order(1001, 2);
+        ActivityController<OOrderManagerActivity> c = Robolectric.buildActivity(OOrderManagerActivity.class, new Intent().putExtra("position", 1)).setup();
+        c.recreate();
+        idle();
+        View tab = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_view_pager + ":1").getView();
+        assertEquals(1, ((RecyclerView) tab.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

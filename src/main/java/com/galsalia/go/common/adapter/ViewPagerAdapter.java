@@ -43,8 +43,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment fragment = mFragmentList.get(position);
-        Bundle bundle = new Bundle();
-        // Each fragment gets its page index as the string argument "id". This replaces any earlier
+        Bundle bundle = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+        // Each fragment gets its page index as the string argument "id", beside any earlier
         // arguments.
         bundle.putString("id", position + "");
         fragment.setArguments(bundle);

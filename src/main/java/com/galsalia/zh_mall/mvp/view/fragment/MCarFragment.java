@@ -183,13 +183,19 @@ public class MCarFragment extends BaseMvpFragment<MCarPresenter> implements MCar
             this.goodsCartListResponse = goodsCartListResponse;
             cartProductAdapter.setData(goodsCartListResponse.getList());
             changeTotal(goodsCartListResponse.getTotal());
+        } else {
+            cartProductAdapter.setData(new ArrayList<>());
+            changeTotal(goodsCartListResponse.getTotal());
         }
 
-        // Unavailable items go into their own section. This is the only place it is made visible.
+        // Unavailable items go into their own section. This is the only place it is made visible;
+        // a reload without them hides it.
         if (goodsCartListResponse.getDisableList() != null && goodsCartListResponse.getDisableList().size() > 0) {
             msvStatusView.showContent();
             failProductAdapter.setData(goodsCartListResponse.getDisableList());
             rlFailProductLayout.setVisibility(View.VISIBLE);
+        } else {
+            rlFailProductLayout.setVisibility(View.GONE);
         }
 
         // The empty view appears only when both lists are null or empty, overriding any
@@ -297,9 +303,9 @@ public class MCarFragment extends BaseMvpFragment<MCarPresenter> implements MCar
                 }
                 break;
             case R.id.tv_clear_fail_product:
-                showLoading();
                 List<String> goodsIds = failProductAdapter.getSelectIds();
                 if (goodsIds.size() > 0) {
+                    showLoading();
                     // The section is hidden and cleared locally before the removal request is
                     // sent.
                     rlFailProductLayout.setVisibility(View.GONE);

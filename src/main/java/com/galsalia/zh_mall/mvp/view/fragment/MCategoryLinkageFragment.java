@@ -51,8 +51,8 @@ public class MCategoryLinkageFragment extends BaseMvpFragment<MCategoryLinkagePr
     private boolean mShouldScroll;
     private int mToPosition;
     /**
-     * Stays false until the user touches the right list. Before that, scrolling the right list
-     * does not move the left selection.
+     * False until the user touches the right list, and again after a left tap. While it is false,
+     * scrolling the right list (also the scroll a left tap starts) does not move the left selection.
      */
     private boolean isManual = false;
     /**
@@ -198,6 +198,7 @@ public class MCategoryLinkageFragment extends BaseMvpFragment<MCategoryLinkagePr
         categoryLeftAdapter.setOnItemClickListener((view, holder, pos) ->
         {
             categoryLeftAdapter.setCurrentIndex(pos);
+            isManual = false;
             // The right list holds one item per root, so the tapped position is scrolled into view
             // there.
             rvRightRecyclerView.smoothScrollToPosition(pos);

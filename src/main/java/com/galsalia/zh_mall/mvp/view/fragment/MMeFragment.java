@@ -206,7 +206,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
 
     @Override
     public void failure(String message) {
-
+        toast(message);
     }
 
 

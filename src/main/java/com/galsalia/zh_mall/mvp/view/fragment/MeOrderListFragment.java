@@ -37,8 +37,9 @@ public class MeOrderListFragment extends BaseMvpFragment<MeOrderListPresenter> i
     MultiStatusView msvStatusView;
 
     /**
-     * Sent to the presenter and copied into every OrderDetailInfo. It stays the empty string when
-     * the no-argument constructor is used.
+     * Sent to the presenter and copied into every OrderDetailInfo. It is also kept in the
+     * arguments Bundle, so a fragment recreated through the no-argument constructor reads it back
+     * in initView.
      */
     protected String status = "";
     private OrderManagerAdapter orderManagerAdapter;
@@ -47,12 +48,13 @@ public class MeOrderListFragment extends BaseMvpFragment<MeOrderListPresenter> i
     }
 
     /**
-     * status is passed through the constructor; the arguments Bundle is left empty.
+     * status is passed through the constructor and kept in the arguments Bundle.
      */
     public static MeOrderListFragment newInstance(String status   ) {
         MeOrderListFragment fragment = new MeOrderListFragment(status);
 
         Bundle args = new Bundle();
+        args.putString("status", status);
 
         fragment.setArguments(args);
         return fragment;
@@ -80,6 +82,7 @@ public class MeOrderListFragment extends BaseMvpFragment<MeOrderListPresenter> i
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        if (getArguments() != null) status = getArguments().getString("status", status);
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         orderManagerAdapter = new OrderManagerAdapter(getContext(), new ArrayList<>(), R.layout.item_order_manager_status);
         rvRecyclerView.setAdapter(orderManagerAdapter);
