@@ -11,12 +11,16 @@ import com.galsalia.zh_mall.adapter.BalanceDetailsListAdapter;
 import com.galsalia.zh_mall.adapter.BankCardListAdapter;
 import com.galsalia.zh_mall.entity.PayInfo;
 import com.galsalia.zh_mall.mvp.view.activity.*;
+import com.galsalia.zh_mall.mvp.view.fragment.ABalanceDetailsFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mallserver.MallServer;
 
@@ -61,6 +65,22 @@ public class WalletJobsTest extends WalletTestBase {
         click(row((RecyclerView) tabs.get(3).getView().findViewById(R.id.rv_recycler_view), 0));
         ABalanceDetailActivity detail = follow(c.get());
         assertEquals("充值+90.00", text(detail, R.id.tv_type) + text(detail, R.id.tv_amount_change));
+    }
+
+    @Test
+    public void balanceLogLoadMoreAsksAgainForAFailedPage() {
+        JsonObject u = newUser("13911110009");
+        for (int i = 0; i < 11; i++)
+            server.list("balanceLogs").add(JsonParser.parseString("{id:" + server.nextId() + ",userId:" + u.get("id")
+                    + ",type:0,desc:'充值',money:'+1.00',time:'2026-12-01 10:00:00'}"));
+        ABalanceDetailsFragment tab = (ABalanceDetailsFragment) buildActivity(ABalanceDetailsActivity.class).setup().get()
+                .getSupportFragmentManager().getFragments().get(0);
+        Map<String, Long> sessions = new HashMap<>(server.tokens);
+        server.tokens.clear();
+        tab.onLoadMore(null);
+        server.tokens.putAll(sessions);
+        tab.onLoadMore(null);
+        assertEquals(11, ((RecyclerView) tab.getView().findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -57,6 +57,8 @@ public class ABalanceDetailsFragment extends BaseMvpFragment<ABalanceDetailsPres
     public void failure(String message) {
         dismissLoading();
         toast(message);
+        // A failed later page is asked for again by the next load more.
+        if (!isRefresh) pageNumber--;
     }
 
     @Override
