@@ -18,9 +18,9 @@ public class MCategoryContract {
 		void getCategoryResult(List<CategoryResponse> categories);
 
 		/**
-		 * parentId is returned so the view knows which parent the children belong to.
+		 * index is returned so the view knows which parent the children belong to.
 		 */
-		void getChildCategoryResult(List<CategoryResponse> categories, int parentId);
+		void getChildCategoryResult(List<CategoryResponse> categories, int index);
 	}
 
 	public interface Model extends IModel {
@@ -34,7 +34,7 @@ public class MCategoryContract {
 		void getCategoryResult();
 
 		/**
-		 * index goes to neither the model nor the view callback; only parentId does.
+		 * Only parentId goes to the model; index comes back to the view with the children.
 		 */
 		void getChildCategoryResult(int parentId, int index);
 	}
