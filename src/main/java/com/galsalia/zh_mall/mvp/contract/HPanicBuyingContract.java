@@ -41,10 +41,10 @@ public class HPanicBuyingContract {
 		void getTimedSpikeResult();
 
 		/**
-		 * mLastTableIndex is not sent to the model; it returns to the view as index with the
+		 * index is not sent to the model; it returns to the view with the
 		 * results.
 		 */
-		void getTimedSpikeGoodsResult(long spikeId, int pageNum, int pageSize, int mLastTableIndex);
+		void getTimedSpikeGoodsResult(long spikeId, int pageNum, int pageSize, int index);
 
 		void getOneYuanBuyResultResult(int pageNum, int pageSize);
 	}

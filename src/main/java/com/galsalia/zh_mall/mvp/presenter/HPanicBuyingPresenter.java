@@ -43,7 +43,7 @@ public class HPanicBuyingPresenter extends BasePresenter<HPanicBuyingActivity, H
     }
 
     @Override
-    public void getTimedSpikeGoodsResult(long spikeId, int page, int pageSize, final int status) {
+    public void getTimedSpikeGoodsResult(long spikeId, int page, int pageSize, final int index) {
         getModel().getTimedSpikeGoodsResult(spikeId, page, pageSize).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
             @Override
             protected void error(String code, String message) {
@@ -55,7 +55,7 @@ public class HPanicBuyingPresenter extends BasePresenter<HPanicBuyingActivity, H
                 // Logs the whole result on every success.
                 Log.i("HttpResult", result.toString());
                 if (result.getData() != null){
-                    getView().getTimedSpikeGoodsResult((List) result.getData(), status);
+                    getView().getTimedSpikeGoodsResult((List) result.getData(), index);
                 }
             }
         });
