@@ -66,7 +66,7 @@ public class ApplyForAfterSaleContract {
          */
         void getTokenSuccess(QiniuTokenResult qiniuTokenResult, LocalMedia media);
 
-        void getOrderDetailsSuccess(OrderDetailResponse qiniuTokenResult);
+        void getOrderDetailsSuccess(OrderDetailResponse orderDetail);
 
         /**
          * Failures reach the view as a message through this callback.
