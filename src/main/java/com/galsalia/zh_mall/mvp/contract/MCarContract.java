@@ -59,14 +59,14 @@ public class MCarContract {
 		/**
 		 * Goods to remove are given as string ids, several in one call.
 		 */
-		Observable<HttpResult<GoodsCartListResponse.TotalBean>> removeGoods(List<String> mid);
+		Observable<HttpResult<GoodsCartListResponse.TotalBean>> removeGoods(List<String> ids);
 
 		Observable<HttpResult<GoodsCartListResponse.TotalBean>> checkedGoods(long id, int checked);
 
 		/**
 		 * Collecting takes the same string id list as removal.
 		 */
-		Observable<HttpResult> addCollect(List<String> mid);
+		Observable<HttpResult> addCollect(List<String> ids);
 
 		Observable<HttpResult<FillOrderResponse>> carFillOrder();
 	}

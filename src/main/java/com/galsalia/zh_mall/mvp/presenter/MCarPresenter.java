@@ -24,7 +24,7 @@ public class MCarPresenter extends BasePresenter<MCarFragment, MCarModel> implem
     }
 
     @Override
-    public void addGoods(long goodsId, int amount, int isCheck) {
+    public void addGoods(long goodsId, int skuId, int amount) {
     }
 
     @Override
