@@ -40,8 +40,8 @@ public class ANewRegisterPresenter extends BasePresenter<ANewRegisterActivity, A
     }
 
     @Override
-    public void register(String phone, String code, String password, String invitaionCode) {
-        getModel().register(phone, code, password, invitaionCode)
+    public void register(String phone, String code, String password, String invitationCode) {
+        getModel().register(phone, code, password, invitationCode)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver1() {
                     @Override

@@ -9,7 +9,7 @@ import com.galsalia.zh_mall.mvp.view.activity.register.AegisterCodeActivity;
 import com.galsalia.zh_mall.net.RxObserver1;
 
 /**
- * Presenter for the code step of registration. It pairs a phone and password call with a request
+ * Presenter for the code step of registration. It pairs a phone and code check with a request
  * for a verification code.
  */
 public class ARegisterCodePresenter extends BasePresenter<AegisterCodeActivity, ANewRegisterCodeModel> implements
@@ -20,10 +20,10 @@ public class ARegisterCodePresenter extends BasePresenter<AegisterCodeActivity, 
     }
 
     @Override
-    public void phoneCode(String mPhone, String mPassword) {
+    public void phoneCode(String phone, String code) {
         // On success the view gets the payload's toString(), so a null data field throws
         // NullPointerException.
-        getModel().phoneCode(mPhone, mPassword).compose(RxUtil.translate(getView())).subscribe(
+        getModel().phoneCode(phone, code).compose(RxUtil.translate(getView())).subscribe(
                 new RxObserver1() {
                     @Override
                     protected void error(String errorCode, String message) {
@@ -39,10 +39,10 @@ public class ARegisterCodePresenter extends BasePresenter<AegisterCodeActivity, 
     }
 
     @Override
-    public void getCode(String type, String mPhone) {
+    public void getCode(String type, String phone) {
         // Both outcomes of the code request go to sendCodeFailed or sendCodeSuccess. errorCode is
         // dropped and the success payload is ignored.
-        getModel().getCode(type, mPhone).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().getCode(type, phone).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
             @Override
             protected void error(String errorCode, String message) {
                 getView().sendCodeFailed(message);

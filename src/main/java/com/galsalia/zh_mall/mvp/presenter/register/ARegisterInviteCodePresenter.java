@@ -9,7 +9,7 @@ import com.galsalia.zh_mall.mvp.view.activity.register.AregisterInvitationCodeAc
 import com.galsalia.zh_mall.net.RxObserver1;
 
 /**
- * Presenter that submits an invitation code together with the phone number it belongs to.
+ * Presenter that submits an invitation code together with the token it belongs to.
  */
 public class ARegisterInviteCodePresenter extends BasePresenter<AregisterInvitationCodeActivity, ANewRegisterInviteCodeModel> implements
                                                                                                                               ANewRegisterInviteCodeContract.Presenter {
@@ -19,8 +19,8 @@ public class ARegisterInviteCodePresenter extends BasePresenter<AregisterInvitat
     }
 
     @Override
-    public void inviteCode(String mInviteCode, String mPhone) {
-        getModel().inviteCode(mInviteCode, mPhone).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+    public void inviteCode(String inviteCode, String token) {
+        getModel().inviteCode(inviteCode, token).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
             @Override
             protected void error(String errorCode, String message) {
                 getView().codeFailed(message);
