@@ -76,7 +76,7 @@ public class AAddBankCardActivity extends BaseMvpActivity<AAddBankCardPresenter>
         String childBankName;
         String holder;
         String phone;
-        String sendCode;
+        String code;
         // Spaces are stripped from the card number and both bank names, so any spaces in these
         // fields are not sent.
         cardNum = bcetBankCardNumber.getText().toString().replace(" ", "");
@@ -84,7 +84,7 @@ public class AAddBankCardActivity extends BaseMvpActivity<AAddBankCardPresenter>
         childBankName = etChildBankName.getText().toString().replace(" ", "");
         holder = etName.getText().toString();
         phone = etPhone.getText().toString();
-        sendCode = etCode.getText().toString();
+        code = etCode.getText().toString();
         if (TextUtils.isEmpty(cardNum.trim())) {
             toast("请输入正确的银行卡号");
             return;
@@ -105,7 +105,7 @@ public class AAddBankCardActivity extends BaseMvpActivity<AAddBankCardPresenter>
         // The loading shown here is dismissed in failure(); on success addBankSuccess finishes the
         // activity instead.
         showLoading();
-        mPresenter.addBank(bankName, cardNum, holder, childBankName, phone, sendCode);
+        mPresenter.addBank(bankName, cardNum, holder, childBankName, phone, code);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class AAddShippingAddressActivity extends BaseMvpActivity<AAddShippingAdd
     }
 
 
-    private void gpBack() {
+    private void goBack() {
         Intent i = new Intent();
         // All three outcomes (add, edit, delete) return result code 100, not RESULT_OK.
         setResult(100, i);
@@ -236,19 +236,19 @@ public class AAddShippingAddressActivity extends BaseMvpActivity<AAddShippingAdd
     @Override
     public void addAddress() {
         dismissLoading();
-        gpBack();
+        goBack();
     }
 
     @Override
     public void editAddress() {
         dismissLoading();
-        gpBack();
+        goBack();
     }
 
     @Override
     public void deleteAddress() {
         dismissLoading();
-        gpBack();
+        goBack();
     }
 
     @Override

@@ -56,9 +56,9 @@ public class AEvaluationDetailsActivity extends BaseMvpActivity<AEvaluationDetai
     }
 
     @Override
-    public void failure(String errorCode) {
+    public void failure(String msg) {
         dismissLoading();
-        toast(errorCode);
+        toast(msg);
     }
 
     @Override

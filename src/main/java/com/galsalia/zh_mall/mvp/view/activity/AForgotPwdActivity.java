@@ -34,8 +34,8 @@ public class AForgotPwdActivity extends BaseMvpActivity<AForgotPwdPresenter> imp
     }
 
     @Override
-    public void failure(String errorCode) {
-        toast(errorCode);
+    public void failure(String msg) {
+        toast(msg);
         dismissLoading();
     }
 

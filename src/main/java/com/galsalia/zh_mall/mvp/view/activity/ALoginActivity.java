@@ -122,7 +122,7 @@ public class ALoginActivity extends BaseMvpActivity<ALoginPresenter> implements 
         startActivity(AForgotPwdActivity.class);
     }
 
-    public void onSinaLogin() {
+    public void onAlipayLogin() {
         mPresenter.alipayAuthor();
     }
 

@@ -55,12 +55,12 @@ public class ALoginActivity_ViewBinding implements Unbinder {
         target.gotoForgotPwdView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_sina_login, "method 'onSinaLogin'");
+    view = Utils.findRequiredView(source, R.id.ll_sina_login, "method 'onAlipayLogin'");
     llSinaLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSinaLogin();
+        target.onAlipayLogin();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_qq_login, "method 'onQQLogin'");

@@ -296,18 +296,18 @@ public class ARechargeActivity extends BaseMvpActivity<ARechargePresenter> imple
      * 充值成功
      */
     @Override
-    public void rechargePaySuccess(PayResponse result, String money) {
+    public void rechargePaySuccess(PayResponse result, String payType) {
         dismissLoading();
         PayInfo info = new PayInfo();
         info.setOrderType(1);
         info.setCurrentTime(System.currentTimeMillis());
-        if (money.equals("Weixin")) {
+        if (payType.equals("Weixin")) {
             // The app is registered with WeChat before the payment is launched.
             WxPayUtil.registerWX(this);
             WXPayBean wxPay = result.getWxpay();
             info.setPayType(2);
             WxPayUtil.pay(self, wxPay, info);
-        } else if (money.equals("Alipay")) {
+        } else if (payType.equals("Alipay")) {
             info.setPayType(1);
             AliPayUtil.pay(self, result.getAlipay(), new AliPayUtil.PayListener() {
                 @Override

@@ -85,7 +85,7 @@ public class ARegisterActivity extends BaseMvpActivity<ARegisterPresenter> imple
      */
     public void onRegister() {
         String phone = cetPhone.getText().toString();
-        String token = cetCode.getText().toString();
+        String code = cetCode.getText().toString();
         String area = cetArea.getText().toString();
         String invitationCode = cetInvitationCode.getText().toString();
 
@@ -99,7 +99,7 @@ public class ARegisterActivity extends BaseMvpActivity<ARegisterPresenter> imple
             return;
         }
 
-        if (token.length() != 6) {
+        if (code.length() != 6) {
             toast("请输入6位验证码");
             return;
         }
@@ -115,7 +115,7 @@ public class ARegisterActivity extends BaseMvpActivity<ARegisterPresenter> imple
         }
 
         showLoading();
-        mPresenter.register(area, token, invitationCode, phone);
+        mPresenter.register(area, code, invitationCode, phone);
     }
 
     public void onSendCode() {
