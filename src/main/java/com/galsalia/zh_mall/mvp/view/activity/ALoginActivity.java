@@ -243,8 +243,8 @@ public class ALoginActivity extends BaseMvpActivity<ALoginPresenter> implements 
     }
 
     @Override
-    public void zfbSuc(String s) {
-        authV2(s);
+    public void zfbSuc(String authInfo) {
+        authV2(authInfo);
     }
 
     @Override

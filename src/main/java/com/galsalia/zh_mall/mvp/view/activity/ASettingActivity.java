@@ -238,8 +238,8 @@ public class ASettingActivity extends BaseMvpActivity<ASettingPresenter> impleme
                     }
 
                     @Override
-                    public void onNext(String s) {
-                        uivClearCacheView.setValue(s);
+                    public void onNext(String cacheSize) {
+                        uivClearCacheView.setValue(cacheSize);
                     }
 
                     @Override

@@ -27,7 +27,7 @@ public class AUserInviteActivity extends BaseActivity {
     TextView myInvite;
     Button tvInviteBuddy;
      private String my_invitation_code = "" ;
-     private String qRCodeUrl;
+     private String qrCodeUrl;
 
     private AUserInviteActivity self = this;
 
@@ -44,10 +44,10 @@ public class AUserInviteActivity extends BaseActivity {
     public void initData() {
         super.initData();
         my_invitation_code =  EasySP.init(this).getString("my_invitation_code","");
-        qRCodeUrl = Constants.BASE_URL + "qr?text=" + my_invitation_code;
+        qrCodeUrl = Constants.BASE_URL + "qr?text=" + my_invitation_code;
         if (!TextUtils.isEmpty(my_invitation_code)) {
             myInvite.setText(my_invitation_code);
-            GlideUtil.load(this,qRCodeUrl,myQRCode);
+            GlideUtil.load(this,qrCodeUrl,myQRCode);
         }
 
     }
@@ -67,16 +67,16 @@ public class AUserInviteActivity extends BaseActivity {
                             break;
                         case 1:
                             Bitmap bitmap = myQRCode.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) myQRCode.getDrawable()).getBitmap() : null;
-                            WxPayUtil.shareWeb(qRCodeUrl,my_invitation_code,my_invitation_code, bitmap , 1);
+                            WxPayUtil.shareWeb(qrCodeUrl,my_invitation_code,my_invitation_code, bitmap , 1);
                             break;
                         case 2:
                             SinaUtil.create(self);
                             SinaUtil.shareText(my_invitation_code , my_invitation_code);
                             break;
                         case 3:
-                            QQUtil.shareQQ(self, my_invitation_code, "", qRCodeUrl, qRCodeUrl, new IUiListener() {
+                            QQUtil.shareQQ(self, my_invitation_code, "", qrCodeUrl, qrCodeUrl, new IUiListener() {
                                 @Override
-                                public void onError(UiError arg0) {
+                                public void onError(UiError uiError) {
                                     toast("分享失败！");
                                 }
 
@@ -86,7 +86,7 @@ public class AUserInviteActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onComplete(Object arg0) {
+                                public void onComplete(Object response) {
 
                                 }
                             });

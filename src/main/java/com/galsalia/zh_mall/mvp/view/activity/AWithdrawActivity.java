@@ -163,21 +163,21 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
 
         // The callback runs only when the user picks an entry. chooseBank becomes the pick only
         // when the pick is shown as the destination.
-        chooseArriveDialog.setChooseArriveDialogIf(chooseBank1 -> {
-            if (chooseBank1 != null) {
-                if (chooseBank1.getId() != -1 || userInfoResult.isBindAlipay())
-                    this.chooseBank = chooseBank1;
+        chooseArriveDialog.setChooseArriveDialogIf(pickedBank -> {
+            if (pickedBank != null) {
+                if (pickedBank.getId() != -1 || userInfoResult.isBindAlipay())
+                    this.chooseBank = pickedBank;
                 // Id -1 is the Alipay entry built in getUserMyInfoSuccess. Picking it while
                 // unbound starts binding instead of showing it as the destination.
-                if (chooseBank1.getId() == -1) {//支付宝
+                if (pickedBank.getId() == -1) {//支付宝
                     if (!userInfoResult.isBindAlipay()) {
                         showLoading();
                         mPresenter.bindingAlipay();
                     } else {
-                        tvChooseArrive.setText(chooseBank1.getBank());
+                        tvChooseArrive.setText(pickedBank.getBank());
                     }
                 } else {
-                    tvChooseArrive.setText(String.format("%s(%s)", chooseBank1.getBank(), chooseBank1.getBankEndName()));
+                    tvChooseArrive.setText(String.format("%s(%s)", pickedBank.getBank(), pickedBank.getBankEndName()));
                 }
             }
         });
@@ -260,13 +260,13 @@ public class AWithdrawActivity extends BaseMvpActivity<AWithdrawPresenter> imple
     }
 
     @Override
-    public void bindingAlipaySuccess(String s) {
-        // Only success passes authInfo on to the presenter. The other two outcomes end the loading
+    public void bindingAlipaySuccess(String authInfo) {
+        // Only success passes authCode on to the presenter. The other two outcomes end the loading
         // and show a toast.
-        AliAuthTask.auth(this, s, new AliAuthTask.PayListener() {
+        AliAuthTask.auth(this, authInfo, new AliAuthTask.PayListener() {
             @Override
-            public void success(String authInfo) {
-                mPresenter.bindingAlipayResult(authInfo);
+            public void success(String authCode) {
+                mPresenter.bindingAlipayResult(authCode);
             }
 
             @Override
