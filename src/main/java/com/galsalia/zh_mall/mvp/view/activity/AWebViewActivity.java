@@ -74,7 +74,7 @@ public class AWebViewActivity extends BaseActivity {
         wvWebView.setWebChromeClient(new WebChromeClient());//设置一个基本的 WebChromeClient
         WebSettings settings = wvWebView.getSettings();//进行额外设置
         // 增加适配
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上禁止混合模式加载，HTTPS页面不加载HTTP资源
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
