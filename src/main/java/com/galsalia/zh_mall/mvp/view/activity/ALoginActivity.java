@@ -122,7 +122,7 @@ public class ALoginActivity extends BaseMvpActivity<ALoginPresenter> implements 
         startActivity(AForgotPwdActivity.class);
     }
 
-    public void onSinaLogin() {
+    public void onAlipayLogin() {
         mPresenter.alipayAuthor();
     }
 
@@ -243,8 +243,8 @@ public class ALoginActivity extends BaseMvpActivity<ALoginPresenter> implements 
     }
 
     @Override
-    public void zfbSuc(String s) {
-        authV2(s);
+    public void zfbSuc(String authInfo) {
+        authV2(authInfo);
     }
 
     @Override
