@@ -73,7 +73,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
     /**
      * 跳转到分销界面
      */
-    public void gotoUserInfoView() {
+    public void gotoDistributionView() {
         startActivity(ADistributionActivity.class);
     }
 
@@ -140,7 +140,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
     /**
      * 跳转到待发货页面
      */
-    public void gotoWaitShipVieww() {
+    public void gotoWaitShipView() {
         OOrderManagerActivity.toThisActivity(getActivity(), 2);
     }
 

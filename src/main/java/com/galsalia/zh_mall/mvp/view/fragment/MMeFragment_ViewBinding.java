@@ -74,14 +74,14 @@ public class MMeFragment_ViewBinding implements Unbinder {
     target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
     // The local view is reused for every click target, so each result is copied into its own field
     // before the next lookup overwrites it.
-    view = Utils.findRequiredView(source, R.id.ll_user_info_layout, "method 'gotoUserInfoView'");
+    view = Utils.findRequiredView(source, R.id.ll_user_info_layout, "method 'gotoDistributionView'");
     view2131296772 = view;
     // DebouncingOnClickListener drops a click that arrives before the previous click has been
     // dispatched, so a double tap opens the screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoUserInfoView();
+        target.gotoDistributionView();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_setting, "method 'gotoSettingView'");
@@ -148,14 +148,12 @@ public class MMeFragment_ViewBinding implements Unbinder {
         target.gotoWaitPayView();
       }
     });
-    // The call must match MMeFragment's method name gotoWaitShipVieww exactly. Renaming that
-    // method means renaming this call and the message above.
-    view = Utils.findRequiredView(source, R.id.rl_ship_layout, "method 'gotoWaitShipVieww'");
+    view = Utils.findRequiredView(source, R.id.rl_ship_layout, "method 'gotoWaitShipView'");
     view2131296956 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoWaitShipVieww();
+        target.gotoWaitShipView();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_receipt_layout, "method 'gotoWaitReceiptView'");
@@ -183,7 +181,7 @@ public class MMeFragment_ViewBinding implements Unbinder {
       }
     });
     // Both ll_user_info_layout and rl_user_info are clickable, but they go to different handlers:
-    // gotoUserInfoView and onViewClicked.
+    // gotoDistributionView and onViewClicked.
     view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onViewClicked'");
     view2131296959 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
