@@ -88,7 +88,7 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
         homeProductAdapter = new HomeProductAdapter(getContext(), new ArrayList<>(),R.layout.item_home_product_list);
 
         rvProductRecyclerView.setAdapter(homeProductAdapter);
-        homeProductAdapter.setOnItemClickListener((view, viewType, position) -> PProductDetailsActivity.toThisActivity(getActivity(), homeProductAdapter.getItemData(position).getId(), -1));
+        homeProductAdapter.setOnItemClickListener((view, data, position) -> PProductDetailsActivity.toThisActivity(getActivity(), homeProductAdapter.getItemData(position).getId(), -1));
         // 刷新监听
         srlRefreshLayout.setOnRefreshListener(this);
         srlRefreshLayout.setOnLoadMoreListener(this);
@@ -122,7 +122,7 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
     /**
      * 去拼团
      */
-    public void gotoSearchView_() {
+    public void gotoFightView() {
         startActivity(FightActivity.class);
     }
 
@@ -139,7 +139,7 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
     /**
      * 限时秒杀
      */
-    public void gotoPanicBuyingView_() {
+    public void gotoSeckillView() {
         HPanicBuyingActivity.toThisActivity(getActivity(), 1);
     }
 
@@ -261,8 +261,8 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
     }
 
     @Override
-    public void getGiftListSuccess(List<CouponResponse> bannerList) {
-        if (bannerList.size() > 0){
+    public void getGiftListSuccess(List<CouponResponse> couponList) {
+        if (couponList.size() > 0){
             NewcomerDialog mDialog = new NewcomerDialog();
             mDialog.show(getFragmentManager(), "new_comer");
         }

@@ -25,20 +25,20 @@ public class MHomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.rvProductRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvProductRecyclerView'", RecyclerView.class);
-        View view1 = Utils.findRequiredView(source, R.id.scdv_seckill, "field 'scdvSeckillView' and method 'gotoPanicBuyingView_'");
-        target.scdvSeckillView = Utils.castView(view1, R.id.scdv_seckill, "field 'scdvSeckillView'", SpikeCountDownView.class);
-        viewScdvSeckill = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View scdvSeckill = Utils.findRequiredView(source, R.id.scdv_seckill, "field 'scdvSeckillView' and method 'gotoSeckillView'");
+        target.scdvSeckillView = Utils.castView(scdvSeckill, R.id.scdv_seckill, "field 'scdvSeckillView'", SpikeCountDownView.class);
+        viewScdvSeckill = scdvSeckill;
+        scdvSeckill.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.gotoPanicBuyingView_();
+                target.gotoSeckillView();
             }
         });
 
-        View view2 = Utils.findRequiredView(source, R.id.scdv_buy, "field 'scdvBuyView' and method 'gotoPanicBuyingView'");
-        target.scdvBuyView = Utils.castView(view2, R.id.scdv_buy, "field 'scdvBuyView'", SpikeCountDownView.class);
-        viewScdvBuy = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View scdvBuy = Utils.findRequiredView(source, R.id.scdv_buy, "field 'scdvBuyView' and method 'gotoPanicBuyingView'");
+        target.scdvBuyView = Utils.castView(scdvBuy, R.id.scdv_buy, "field 'scdvBuyView'", SpikeCountDownView.class);
+        viewScdvBuy = scdvBuy;
+        scdvBuy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.gotoPanicBuyingView();
@@ -46,25 +46,25 @@ public class MHomeFragment_ViewBinding implements Unbinder {
         });
         target.homeBanner = Utils.findRequiredViewAsType(source, R.id.banner1, "field 'homeBanner'", BannerLayout.class);
         target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
-        View view3 = Utils.findRequiredView(source, R.id.ll_search_layout, "method 'gotoSearchView'");
-        viewLlSearchLayout = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View llSearchLayout = Utils.findRequiredView(source, R.id.ll_search_layout, "method 'gotoSearchView'");
+        viewLlSearchLayout = llSearchLayout;
+        llSearchLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.gotoSearchView();
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.cv_fight_view, "method 'gotoSearchView_'");
-        viewCvFightView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View cvFightView = Utils.findRequiredView(source, R.id.cv_fight_view, "method 'gotoFightView'");
+        viewCvFightView = cvFightView;
+        cvFightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.gotoSearchView_();
+                target.gotoFightView();
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.rl_msg_center_layout, "method 'gotoMsgCenterView'");
-        viewRlMsgCenterLayout = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View rlMsgCenterLayout = Utils.findRequiredView(source, R.id.rl_msg_center_layout, "method 'gotoMsgCenterView'");
+        viewRlMsgCenterLayout = rlMsgCenterLayout;
+        rlMsgCenterLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.gotoMsgCenterView();
