@@ -228,7 +228,7 @@ public class GoodsDetailsTopView extends LinearLayout {
         switch (view.getId()) {
             case R.id.spikeMore:
             case R.id.timeLimitRootView:
-                HPanicBuyingActivity.toThisActivity((Activity) mContext, 1);
+                HPanicBuyingActivity.toThisActivity((Activity) mContext, HPanicBuyingActivity.TIMED_SPIKE);
                 break;
             case R.id.fightMore:
                 PFightListActivity.toThisActivity((Activity) mContext, goodsDetails.getId());

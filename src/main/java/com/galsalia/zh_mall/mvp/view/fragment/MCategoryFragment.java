@@ -120,7 +120,7 @@ public class MCategoryFragment extends BaseMvpFragment<MCategoryPresenter> imple
 
     public void gotoSearchView()
     {
-        HSearchActivity.toThisActivity(getActivity(), 1);
+        HSearchActivity.toThisActivity(getActivity(), HSearchActivity.SEARCH);
     }
 
 

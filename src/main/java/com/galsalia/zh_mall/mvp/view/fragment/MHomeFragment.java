@@ -116,7 +116,7 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
 
     public void gotoSearchView() {
         // 搜索
-        HSearchActivity.toThisActivity(getActivity(), 1);
+        HSearchActivity.toThisActivity(getActivity(), HSearchActivity.SEARCH);
     }
 
     /**
@@ -140,7 +140,7 @@ public class MHomeFragment extends BaseMvpFragment<MHomePresenter> implements MH
      * 限时秒杀
      */
     public void gotoSeckillView() {
-        HPanicBuyingActivity.toThisActivity(getActivity(), 1);
+        HPanicBuyingActivity.toThisActivity(getActivity(), HPanicBuyingActivity.TIMED_SPIKE);
     }
 
     @Override
