@@ -103,7 +103,7 @@ public class MCategoryFragment extends BaseMvpFragment<MCategoryPresenter> imple
         super.initListener();
         // Shows the cached children of the tapped root if there are any. A null or empty slot
         // sends a new request tagged with pos, so the answer is stored in that slot.
-        categoryLeftAdapter.setOnItemClickListener((view, holder, pos) ->
+        categoryLeftAdapter.setOnItemClickListener((view, data, pos) ->
         {
             categoryLeftAdapter.setCurrentIndex(pos);
             List list = childCategoryResultLists[pos];
@@ -137,10 +137,10 @@ public class MCategoryFragment extends BaseMvpFragment<MCategoryPresenter> imple
         categoryLeftAdapter.setCurrentIndex(0);
         for (int i = 0; i < this.rootCategoryResults.size(); i++)
         {
-            CategoryResponse childCategoryResult = this.rootCategoryResults.get(i);
+            CategoryResponse rootCategoryResult = this.rootCategoryResults.get(i);
             // All roots are requested at once. Responses may return in any order and are matched
             // back by i.
-            mPresenter.getChildCategoryResult(childCategoryResult.getId(), i);
+            mPresenter.getChildCategoryResult(rootCategoryResult.getId(), i);
         }
     }
 
@@ -171,10 +171,10 @@ public class MCategoryFragment extends BaseMvpFragment<MCategoryPresenter> imple
     }
 
     @Override
-    public void failure(String te)
+    public void failure(String message)
     {
         dismissLoading();
-        toast(te);
+        toast(message);
     }
 
 }

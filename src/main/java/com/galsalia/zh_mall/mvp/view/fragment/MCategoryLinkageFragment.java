@@ -195,7 +195,7 @@ public class MCategoryLinkageFragment extends BaseMvpFragment<MCategoryLinkagePr
         rvLeftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         categoryLeftAdapter = new CategoryLeftAdapter(getContext(), new ArrayList<>(), R.layout.item_category_left);
         rvLeftRecyclerView.setAdapter(categoryLeftAdapter);
-        categoryLeftAdapter.setOnItemClickListener((view, holder, pos) ->
+        categoryLeftAdapter.setOnItemClickListener((view, data, pos) ->
         {
             categoryLeftAdapter.setCurrentIndex(pos);
             isManual = false;
@@ -245,10 +245,10 @@ public class MCategoryLinkageFragment extends BaseMvpFragment<MCategoryLinkagePr
     }
 
     @Override
-    public void failure(String te)
+    public void failure(String message)
     {
         dismissLoading();
-        toast(te);
+        toast(message);
     }
 
     @Override
