@@ -33,7 +33,7 @@ public class AfterSaleGoodsSelectAdapter extends GoAdapter<AfterSaleGoodsResult>
     }
 
     public interface CartProductAdapterIf {
-        void productCheckedChange(int position, int checked);  //check并选择
+        void productCheckedChange(int id, int checked);  //check并选择
     }
 
     @Override
@@ -60,8 +60,6 @@ public class AfterSaleGoodsSelectAdapter extends GoAdapter<AfterSaleGoodsResult>
                 // the new state.
                 item.setChecked(checkBox.isChecked() ? 1 : 0);
                 if (cartProductAdapterIf != null) {
-                    // The first argument is the item id, even though the interface calls it
-                    // position.
                     cartProductAdapterIf.productCheckedChange(item.getId(),
                             checkBox.isChecked() ? 1 : 0);
                 }

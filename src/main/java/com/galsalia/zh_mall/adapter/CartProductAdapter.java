@@ -34,8 +34,8 @@ public class CartProductAdapter extends GoAdapter<GoodsCartListResponse.ListBean
     }
 
     public interface CartProductAdapterIf {
-        void productCheckedChange(int position, int checked);  //check并选择
-        void productAmountChange(int postion, int amount);      //更改购买数量
+        void productCheckedChange(int id, int checked);  //check并选择
+        void productAmountChange(int id, int amount);      //更改购买数量
     }
 
     @Override

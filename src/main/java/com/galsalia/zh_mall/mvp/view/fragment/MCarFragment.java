@@ -271,13 +271,13 @@ public class MCarFragment extends BaseMvpFragment<MCarPresenter> implements MCar
     }
 
     @Override
-    public void productCheckedChange(int position, int checked) {
-        mPresenter.checkedGoods(position, checked);
+    public void productCheckedChange(int id, int checked) {
+        mPresenter.checkedGoods(id, checked);
     }
 
     @Override
-    public void productAmountChange(int position, int amount) {
-        mPresenter.setGoodsAmount(position, amount);
+    public void productAmountChange(int id, int amount) {
+        mPresenter.setGoodsAmount(id, amount);
     }
 
     public void onViewClicked(View view) {
