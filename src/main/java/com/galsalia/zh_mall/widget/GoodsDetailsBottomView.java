@@ -174,11 +174,11 @@ public class GoodsDetailsBottomView extends LinearLayout {
     /**
      * 收藏 true 收藏 false
      *
-     * @param bl
+     * @param collected
      */
-    private void changeCollect(boolean bl) {
-        Drawable drawable = getResources().getDrawable(bl ? R.drawable.e_ic_score_s : R.drawable.nav_ic_collect);
-        String collection = bl ? "已收藏" : "收藏";
+    private void changeCollect(boolean collected) {
+        Drawable drawable = getResources().getDrawable(collected ? R.drawable.e_ic_score_s : R.drawable.nav_ic_collect);
+        String collection = collected ? "已收藏" : "收藏";
         if (goodsDetail.getType() == 3) {
             fightCollectIcon.setImageDrawable(drawable);
             fightCollectText.setText(collection);
@@ -201,14 +201,14 @@ public class GoodsDetailsBottomView extends LinearLayout {
             switch (view.getId()) {
                 case R.id.generalCustomerService:
                 case R.id.fightCustomerService:
-                    BigDecimal bigDecimal;
+                    BigDecimal price;
                     // A positive activity price is preferred for the customer-service message.
                     // Zero or less falls back to the sale price, e.g. activity 0 and sale 99 sends
                     // "99".
                     if (goodsDetail.getActivityPrice().compareTo(BigDecimal.valueOf(0)) > 0) {
-                        bigDecimal = goodsDetail.getActivityPrice();
+                        price = goodsDetail.getActivityPrice();
                     } else {
-                        bigDecimal = goodsDetail.getSalePrice();
+                        price = goodsDetail.getSalePrice();
                     }
                     String picture;
                     // Only the first picture is sent; without pictures an empty string is passed.
@@ -218,7 +218,7 @@ public class GoodsDetailsBottomView extends LinearLayout {
                         picture = "";
                     }
 
-                    HXIMUtil.openView(mContext,goodsDetail.getId()+"",1,bigDecimal+"",goodsDetail.getTitle(),picture,"");
+                    HXIMUtil.openView(mContext,goodsDetail.getId()+"",1,price+"",goodsDetail.getTitle(),picture,"");
                     break;
                 case R.id.fightCollect:
                 case R.id.generalCollect:
@@ -315,8 +315,8 @@ public class GoodsDetailsBottomView extends LinearLayout {
         return goodsDetailsBottomViewIf;
     }
 
-    public void setGoodsDetailsBottomViewIf(GoodsDetailsBottomViewIf GoodsDetailsBottomViewIf) {
-        this.goodsDetailsBottomViewIf = GoodsDetailsBottomViewIf;
+    public void setGoodsDetailsBottomViewIf(GoodsDetailsBottomViewIf goodsDetailsBottomViewIf) {
+        this.goodsDetailsBottomViewIf = goodsDetailsBottomViewIf;
 
     }
 

@@ -131,11 +131,11 @@ public class GoodsDetailsTopView extends LinearLayout {
                         spikeQuantityScale.setProgress(goodsDetails.getSaleAmount());
                         // Remaining stock never goes below zero; for example, 100 in stock with
                         // 120 sold shows 0.
-                        int integer = goodsDetails.getActivityAmount() - goodsDetails.getSaleAmount();
-                        if (integer < 0) {
-                            integer = 0;
+                        int remaining = goodsDetails.getActivityAmount() - goodsDetails.getSaleAmount();
+                        if (remaining < 0) {
+                            remaining = 0;
                         }
-                        spikeQuantity.setText(String.format("仅剩%s件", integer));
+                        spikeQuantity.setText(String.format("仅剩%s件", remaining));
                         // End times of four characters or fewer are skipped. Longer ones are
                         // parsed as "yyyy-MM-dd HH:mm:ss".
                         if (goodsDetails.getEndTime() != null && goodsDetails.getEndTime().length() > 4)
@@ -146,9 +146,9 @@ public class GoodsDetailsTopView extends LinearLayout {
                         // Start time is split at the space. Only a time part of exactly 8
                         // characters is used, cut to HH:mm; for example, "10:30:00" becomes
                         // "10:30".
-                        String s[] = goodsDetails.getStartTime().split(" ");
-                        if (s.length > 1 && s[1].length() == 8) {
-                            timeLimitTime.setText(String.format("今日%s开抢", s[1].substring(0, 5)));
+                        String startTimeParts[] = goodsDetails.getStartTime().split(" ");
+                        if (startTimeParts.length > 1 && startTimeParts[1].length() == 8) {
+                            timeLimitTime.setText(String.format("今日%s开抢", startTimeParts[1].substring(0, 5)));
                         }
                     }
                     break;
@@ -171,9 +171,9 @@ public class GoodsDetailsTopView extends LinearLayout {
      * ticker.
      */
     private void countdownRefresh() {
-        long dateToStringTime = BaseUtils.getStringToDate(goodsDetails.getEndTime(), "yyyy-MM-dd HH:mm:ss");
-        if (BaseUtils.getStandardTime() < dateToStringTime) {
-            String[] timeDifference = BaseUtils.getTimeDifference(dateToStringTime, BaseUtils.getStandardTime());
+        long endTime = BaseUtils.getStringToDate(goodsDetails.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+        if (BaseUtils.getStandardTime() < endTime) {
+            String[] timeDifference = BaseUtils.getTimeDifference(endTime, BaseUtils.getStandardTime());
             switch (goodsDetails.getType()) {
                 case 2:
                     // Days (index 0) are shown, as in the fight text, only when not "0".

@@ -84,8 +84,8 @@ public class OrderDetailsMenuView extends LinearLayout {
      */
     private void init(Context context) {
         mContext = context;
-        View inflate = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.inc_order_bottom_bar, this);
-        ButterKnife.bind(this, inflate);
+        View rootView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.inc_order_bottom_bar, this);
+        ButterKnife.bind(this, rootView);
     }
 
     /**

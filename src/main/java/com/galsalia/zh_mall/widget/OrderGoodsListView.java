@@ -53,8 +53,8 @@ public class OrderGoodsListView extends LinearLayout {
 
     private void init(Context context) {
         mContext = context;
-        View inflate = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_universal_recycler_view, this);
-        ButterKnife.bind(this, inflate);
+        View rootView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_universal_recycler_view, this);
+        ButterKnife.bind(this, rootView);
     }
     /**
      * An empty list leaves the RecyclerView as it was, and a null list throws. Each non-empty call
