@@ -50,7 +50,7 @@ public class AfterSaleGoodsSelectAdapter extends GoAdapter<AfterSaleGoodsResult>
                     }
                 });
 
-        final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_checked);
+        final CheckBox checkBox = holder.getView(R.id.cb_checked);
         // Rows are recycled, so the box is reset from the item on every bind.
         checkBox.setChecked(item.getChecked() == 1);
         checkBox.setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class AfterSaleListAdapter extends GoAdapter<AfterSaleOrderResult> {
                 .setText(R.id.tv_order_status, item.getTypeDesc() + " " + item.getStatusDesc());
 
         AfterSaleGoodsListView afterSaleGoodsListView =
-                (AfterSaleGoodsListView) holder.getView(R.id.afterSaleGoodsListView);
+                holder.getView(R.id.afterSaleGoodsListView);
         afterSaleGoodsListView.setId(item.getId());
         // A tap anywhere in the nested goods list opens this order's details, whichever goods row
         // was hit.

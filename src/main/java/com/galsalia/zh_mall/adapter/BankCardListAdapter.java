@@ -29,7 +29,7 @@ public class BankCardListAdapter extends GoAdapter<BankResponse> {
 
          // The checkbox is shown only in edit mode; selection is kept by position, not on the
          // item.
-         final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_checked);
+         final CheckBox checkBox = holder.getView(R.id.cb_checked);
         checkBox.setVisibility(mEditMode ? View.VISIBLE : View.GONE);
         // Recycled rows take their checked state from the stored selection for this position.
         checkBox.setChecked(isItemChecked(position));

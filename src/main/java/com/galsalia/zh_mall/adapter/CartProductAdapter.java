@@ -43,7 +43,7 @@ public class CartProductAdapter extends GoAdapter<GoodsCartListResponse.ListBean
         if (item != null) {
 
             AddAndLessView addAndLessView =
-                    (AddAndLessView) holder.getView(R.id.aalv_product_amount);
+                    holder.getView(R.id.aalv_product_amount);
             // The number view is reset on every bind because rows are recycled.
             addAndLessView.setNumber(item.getAmount() + "");
             holder.setText(R.id.tv_product_title, item.getGoodsName())
@@ -56,7 +56,7 @@ public class CartProductAdapter extends GoAdapter<GoodsCartListResponse.ListBean
                         }
                     });
 
-            final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_checked);
+            final CheckBox checkBox = holder.getView(R.id.cb_checked);
             holder.setChecked(R.id.cb_checked, item.getChecked() == 1);
             checkBox.setChecked(item.getChecked() == 1);
             checkBox.setOnClickListener(new View.OnClickListener() {

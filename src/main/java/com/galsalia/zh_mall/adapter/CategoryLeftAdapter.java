@@ -23,15 +23,15 @@ public class CategoryLeftAdapter extends GoAdapter<CategoryResponse> {
     @Override
     public void convert(GoViewHolder holder, CategoryResponse item, int position) {
         if (item != null) {
-            TextView tvCategoryName = (TextView) holder.getView(R.id.tv_category_name);
+            TextView tvCategoryName = holder.getView(R.id.tv_category_name);
             String categoryName = item.getName();
             // Names longer than four characters are cut to four plus an ellipsis: ABCDEF shows as
             // ABCD...
             tvCategoryName.setText(categoryName.length() > 4 ?
                     categoryName.substring(0, 4) + "..." : categoryName);
 
-            View view = (View) holder.getView(R.id.v_line);
-            LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
+            View view = holder.getView(R.id.v_line);
+            LinearLayout llItem = holder.getView(R.id.ll_item);
 
             // Only the selected row shows the indicator line and the bg_color background. Other
             // rows get white and an INVISIBLE line, which still takes up space, so row height

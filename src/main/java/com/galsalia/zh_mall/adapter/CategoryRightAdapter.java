@@ -29,7 +29,7 @@ public class CategoryRightAdapter extends GoAdapter<CategoryResponse> {
             String categoryName = item.getName();
             holder.setText(R.id.tv_category_name,
                     categoryName.length() > 10 ? categoryName.substring(0, 10) + "..." : categoryName);
-            RecyclerView rvCategoryRecyclerViewRv = (RecyclerView)
+            RecyclerView rvCategoryRecyclerViewRv =
                     holder.getView(R.id.rv_category_recycler_view_rv);
             // Each bind creates a new three-column grid and a new child adapter for this
             // category's children.

@@ -45,7 +45,7 @@ public class ChooseArriveDialog extends BottomSheetDialog {
                 // no listener is set.
                 dismiss();
                 if (chooseArriveDialogIf != null)
-                    chooseArriveDialogIf.chooseBank((BankResponse) chooseArriveAdapter.getSingleSelectedItem());
+                    chooseArriveDialogIf.chooseBank(chooseArriveAdapter.getSingleSelectedItem());
             }
         });
     }
@@ -88,7 +88,7 @@ public class ChooseArriveDialog extends BottomSheetDialog {
         // Ids are matched against the adapter's current data, so call this after setBankList.
         // Every matching row is checked, and an unknown id leaves the selection unchanged.
         for (int i = 0; i < chooseArriveAdapter.getDataAll().size(); i++) {
-            if (((BankResponse) chooseArriveAdapter.getDataAll().get(i)).getId() == bankId) {
+            if (chooseArriveAdapter.getDataAll().get(i).getId() == bankId) {
                 chooseArriveAdapter.setItemChecked(i);
             }
         }

@@ -25,7 +25,7 @@ public class NewcomerDialog extends BaseDialogFragment {
     @Override
     protected void initView() {
         super.initView();
-        btnGotoGift = (Button) findView(R.id.btn_goto_gift);
+        btnGotoGift = findView(R.id.btn_goto_gift);
         initData();
     }
 

@@ -58,7 +58,7 @@ public class OrderCouponDialog extends BottomSheetDialog {
                 // assumes the adapter holds FillOrderResponse.DiscountsItem items.
                 dismiss();
                 if (orderCouponDialogIf != null)
-                    orderCouponDialogIf.selectCouponId((FillOrderResponse.DiscountsItem) orderCouponAdapter.getSingleSelectedItem());
+                    orderCouponDialogIf.selectCouponId(orderCouponAdapter.getSingleSelectedItem());
             }
         });
     }

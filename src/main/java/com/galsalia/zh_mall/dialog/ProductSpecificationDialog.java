@@ -232,7 +232,7 @@ public class ProductSpecificationDialog extends BottomSheetDialog {
             try {
                 // Only the first picture is shown. A failure while loading it is printed and
                 // otherwise ignored.
-                Glide.with(this.mContext).load(((GoodsDetailResponse.PicListBean) goodsDetail.getPicList().get(0)).getPicture()).into(goodsPicture);
+                Glide.with(this.mContext).load(goodsDetail.getPicList().get(0).getPicture()).into(goodsPicture);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -43,7 +43,7 @@ public class PictureLookActivity extends Activity {
         imageViewPager = (ImageViewPager) findViewById(R.id.imageViewPager);
         ivClose = (ImageView) findViewById(R.id.iv_close);
         tvPage = (TextView) findViewById(R.id.tv_page);
-        pbPage = (View) findViewById(R.id.pb_page);
+        pbPage = findViewById(R.id.pb_page);
         Intent intent = getIntent();
         // These extra keys must match the ones written in toThis.
         currentPosition = intent.getIntExtra("CURRENT_POSITION", 0);
