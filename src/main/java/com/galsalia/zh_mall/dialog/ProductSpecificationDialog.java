@@ -27,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 
 /**
  * Description: 商品规格选择 dialog
@@ -124,7 +123,6 @@ public class ProductSpecificationDialog extends BottomSheetDialog {
 
             }
         });
-        new ArrayList<>();
         setGoodsDetails(goodsDetails);
     }
 
@@ -178,7 +176,6 @@ public class ProductSpecificationDialog extends BottomSheetDialog {
                         try{
                             GoodsPriceResponse data = httpResult.getData();
                             if (data != null) {
-                                BigDecimal bigDecimal = new BigDecimal(0);
                                 // The total is the unit price times the amount, rounded half up to
                                 // 2 decimals. For example, 19.995 × 3 = 59.985 gives ¥59.99.
                                 BigDecimal totalAmount = data.getPrice().multiply(BigDecimal.valueOf(goodsAmount)).setScale(2, BigDecimal.ROUND_HALF_UP);

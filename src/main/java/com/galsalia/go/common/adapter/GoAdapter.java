@@ -61,8 +61,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
 
         // Hook that runs with the inflated view before the holder is built.
         createViewHolder(parent, itemView);
-        GoViewHolder holder = new GoViewHolder(itemView);
-        return holder;
+        return new GoViewHolder(itemView);
     }
 
     public void createViewHolder(ViewGroup parent, View itemView) {
@@ -215,8 +214,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
     @Override
     public int getItemViewType(int position) {
         if (mMultipleItemType != null) {
-            int type = mMultipleItemType.getLayoutId(mData.get(position), position);
-            return type;
+            return mMultipleItemType.getLayoutId(mData.get(position), position);
         }
         return super.getItemViewType(position);
     }
