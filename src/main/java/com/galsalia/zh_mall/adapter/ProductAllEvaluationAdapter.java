@@ -86,7 +86,7 @@ public class ProductAllEvaluationAdapter extends GoAdapter<GoodsEvaluationRespon
         }
 
         @Override
-        public void convert(GoViewHolder holder, String s, int position) {
+        public void convert(GoViewHolder holder, String imageUrl, int position) {
             SquareCardView squareCardView = holder.getView(R.id.scv_container);
             // A single picture gets a fixed width of dp_180, converted to pixels, instead of a
             // column width.
@@ -100,7 +100,7 @@ public class ProductAllEvaluationAdapter extends GoAdapter<GoodsEvaluationRespon
             holder.setImageLoader(R.id.iv_image, new GoViewHolder.ImageLoader() {
                 @Override
                 public void loadImage(ImageView imageView) {
-                    GlideUtil.load(mContext, s, imageView);
+                    GlideUtil.load(mContext, imageUrl, imageView);
                 }
             });
         }
