@@ -16,7 +16,6 @@ import com.galsalia.go.common.widget.MultiStatusView;
 import com.galsalia.go.common.widget.Toolbar;
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.entity.after.AfterSaleDetailsResult;
-import com.galsalia.zh_mall.entity.response.GoodsBeanResult;
 import com.galsalia.zh_mall.mvp.contract.OAfterSaleDetailsContract;
 import com.galsalia.zh_mall.mvp.presenter.OAfterSaleDetailsPresenter;
 import com.galsalia.zh_mall.mvp.view.activity.after.ApplyForAfterSaleActivity;
@@ -269,7 +268,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 // The first goods picture is passed when there is one, otherwise an empty string.
                 String pic = "";
                 if (afterSaleDetailsResult.getGoods() != null && afterSaleDetailsResult.getGoods().size() > 0) {
-                    pic = ((GoodsBeanResult) afterSaleDetailsResult.getGoods().get(0)).getPicture();
+                    pic = afterSaleDetailsResult.getGoods().get(0).getPicture();
                 }
                 HXIMUtil.openView(this, afterSaleDetailsResult.getId()+"", 3, afterSaleDetailsResult.getAfterPrice(), afterSaleDetailsResult.getOrderNo(), pic, "");
                 break;

@@ -270,10 +270,10 @@ public class ApplyForAfterSaleActivity extends BaseMvpActivity<ApplyForAfterSale
                 case 188:  // 相册
                     uploadImage(data);
                     break;
-                case 100:  // 售后商品选择
+                case AfterSaleGoodsSelectActivity.GOODS_SELECT_REQUEST_CODE:  // 售后商品选择
                     // If the selection screen returns no goods or an empty list, the current list
                     // is kept.
-                    List<AfterSaleGoodsResult> afterSaleGoodsResultList = data.getParcelableArrayListExtra("GOODS_SELECT_REQUEST_LIST");
+                    List<AfterSaleGoodsResult> afterSaleGoodsResultList = data.getParcelableArrayListExtra(AfterSaleGoodsSelectActivity.GOODS_SELECT_REQUEST_LIST);
                     if (afterSaleGoodsResultList != null && afterSaleGoodsResultList.size() > 0) {
                         afterSaleGoodsListView.setList(afterSaleGoodsResultList);
                     }
