@@ -253,11 +253,11 @@ public class CCategoryActivity extends BaseMvpActivity<CCategoryPresenter> imple
     private boolean priceCheck() {
         // The comparison happens only when both boxes are filled. Equal bounds pass: 20 and 20
         // returns true. 50 and 20 clears the upper box and returns false.
-        String et_lowest_price = etLowestPrice.getText().toString();
-        String et_most_price = etMostPrice.getText().toString();
+        String lowestPrice = etLowestPrice.getText().toString();
+        String mostPrice = etMostPrice.getText().toString();
 
-        if (!TextUtils.isEmpty(et_lowest_price) && !TextUtils.isEmpty(et_most_price)) {
-            if (Integer.parseInt(et_lowest_price) > Integer.parseInt(et_most_price)) {
+        if (!TextUtils.isEmpty(lowestPrice) && !TextUtils.isEmpty(mostPrice)) {
+            if (Integer.parseInt(lowestPrice) > Integer.parseInt(mostPrice)) {
                 toast("不能比最低价小哦！");
                 etMostPrice.setText("");
                 return false;

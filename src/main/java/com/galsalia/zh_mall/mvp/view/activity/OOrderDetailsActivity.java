@@ -43,11 +43,11 @@ public class OOrderDetailsActivity
      */
     public static void toThisActivity(Activity context, Fragment fragment, OrderDetailInfo bean) {
         if (bean == null) return;
-        Intent toThisActivity = new Intent(context, OOrderDetailsActivity.class);
+        Intent intent = new Intent(context, OOrderDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("order_info", bean);
-        toThisActivity.putExtras(bundle);
-        fragment.startActivityForResult(toThisActivity, 100);
+        intent.putExtras(bundle);
+        fragment.startActivityForResult(intent, 100);
     }
 
     /**
@@ -56,11 +56,11 @@ public class OOrderDetailsActivity
      */
     public static void toThisActivity(Activity context, OrderDetailInfo bean) {
         if (bean == null) return;
-        Intent toThisActivity = new Intent(context, OOrderDetailsActivity.class);
+        Intent intent = new Intent(context, OOrderDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("order_info", bean);
-        toThisActivity.putExtras(bundle);
-        context.startActivityForResult(toThisActivity, 100);
+        intent.putExtras(bundle);
+        context.startActivityForResult(intent, 100);
     }
 
     Toolbar tlToolbar;
@@ -175,7 +175,7 @@ public class OOrderDetailsActivity
                             toast("取消成功！");
                             // Action 1 tells the caller the order was cancelled and its list needs
                             // refreshing.
-                            gpBack(true, 1);
+                            goBack(true, 1);
                         } else {
                             toast("取消失败，稍后再试！");
                         }
@@ -224,7 +224,7 @@ public class OOrderDetailsActivity
                         if (toastType) {
                             toast("删除成功！");
                             // Action 2 tells the caller the order was deleted.
-                            gpBack(true, 2);
+                            goBack(true, 2);
                         } else {
                             toast("删除失败，稍后再试！");
                         }
@@ -260,11 +260,11 @@ public class OOrderDetailsActivity
      * Result code 100 carries the original order_info parcel back, marked with the refresh flag
      * and the action (1 cancel, 2 delete).
      */
-    private void gpBack(boolean isRefresh, int orderType) {
+    private void goBack(boolean isRefresh, int action) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         orderDetailInfo.setRefresh(isRefresh);
-        orderDetailInfo.setAction(orderType);
+        orderDetailInfo.setAction(action);
         bundle.putParcelable("order_info", orderDetailInfo);
         intent.putExtras(bundle);
         setResult(100, intent);

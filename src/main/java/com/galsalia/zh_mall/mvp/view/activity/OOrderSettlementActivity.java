@@ -102,12 +102,12 @@ public class OOrderSettlementActivity extends BaseMvpActivity<OOrderSettlementPr
         rvRecyclerView.setAdapter(orderProductListAdapter);
         Intent intent = getIntent();
         // JSON written by toOOrderSettlementActivity under the same key.
-        String indexJson = intent.getStringExtra("fill_order");
+        String fillOrderJson = intent.getStringExtra("fill_order");
         orderType = intent.getIntExtra("order_type", 0);
         // On malformed JSON the exception is only printed and fillOrderResponse stays null, so
         // initData leaves every view at its layout default.
         try {
-            fillOrderResponse = new Gson().fromJson(indexJson, FillOrderResponse.class);
+            fillOrderResponse = new Gson().fromJson(fillOrderJson, FillOrderResponse.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
