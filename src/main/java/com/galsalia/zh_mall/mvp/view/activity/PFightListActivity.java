@@ -68,9 +68,9 @@ public class PFightListActivity extends BaseMvpActivity<PFightListPresenter> imp
     }
 
     @Override
-    public void failure(String s) {
+    public void failure(String msg) {
         dismissLoading();
-        toast(s);
+        toast(msg);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class PImagePreviewActivity extends BaseMvpActivity<PImagePreviewPresente
     }
 
     @Override
-    public void failure(String s) {
+    public void failure(String msg) {
         // As on the other screens, the loading indicator is hidden before the error is shown.
         dismissLoading();
-        toast(s);
+        toast(msg);
     }
 }

@@ -70,9 +70,9 @@ public class PJoinFightActivity extends BaseMvpActivity<PJoinFightPresenter> imp
     }
 
     @Override
-    public void failure(String s) {
+    public void failure(String msg) {
         dismissLoading();
-        toast(s);
+        toast(msg);
     }
 
     @Override
@@ -138,12 +138,12 @@ public class PJoinFightActivity extends BaseMvpActivity<PJoinFightPresenter> imp
     }
 
     @Override
-    public void fillOrderSuccess(FillOrderResponse fillOrderResponse, Integer order_id) {
+    public void fillOrderSuccess(FillOrderResponse fillOrderResponse, Integer orderType) {
         dismissLoading();
-        // A null order id is passed on to the settlement screen as 0.
-        int id = order_id == null ? 0 : order_id;
+        // A null order type is passed on to the settlement screen as 0.
+        int settlementOrderType = orderType == null ? 0 : orderType;
         if (fillOrderResponse != null) {
-            OOrderSettlementActivity.toOOrderSettlementActivity(this, fillOrderResponse, id);
+            OOrderSettlementActivity.toOOrderSettlementActivity(this, fillOrderResponse, settlementOrderType);
         } else {
             toast("出错了！");
         }

@@ -52,11 +52,11 @@ import okhttp3.Response;
 public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPresenter> implements PPaySuccessFightContract.View {
 
     /**
-     * Message codes for handler. SUCCESS carries the downloaded image bytes in obj; FALL carries
+     * Message codes for handler. SUCCESS carries the downloaded image bytes in obj; FAIL carries
      * nothing.
      */
     private static final int SUCCESS = 1;
-    private static final int FALL = 2;
+    private static final int FAIL = 2;
     @BindView(R.id.tl_toolbar)
     Toolbar tlToolbar;
     @BindView(R.id.tv_people)
@@ -117,10 +117,10 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
         dismissLoading();
     }
 
-    public static void toThisActivity(Activity activity, int id) {
+    public static void toThisActivity(Activity activity, int teamId) {
         Intent intent = new Intent(activity, PPaySuccessFightActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("team_id", id);
+        bundle.putInt("team_id", teamId);
         intent.putExtras(bundle);
         // Callers see request code 100 in their onActivityResult.
         activity.startActivityForResult(intent, 100);
@@ -217,7 +217,7 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
             @Override
             public void onFailure(Call call, IOException e) {
                 Message msg = handler.obtainMessage();
-                msg.what = FALL;
+                msg.what = FAIL;
                 handler.sendMessage(msg);
             }
 
@@ -251,11 +251,11 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
                     dismissLoading();
                     // decodeByteArray returns null for bytes that are not an image, and that null
                     // is passed to shareWeb.
-                    Bitmap bitmap1 = BitmapFactory.decodeByteArray((byte[]) msg.obj, 0, ((byte[]) msg.obj).length);
-                    WxPayUtil.shareWeb(goodsShareResponse.getUrl(), goodsShareResponse.getName(), goodsShareResponse.getTitle(), bitmap1, 1);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray((byte[]) msg.obj, 0, ((byte[]) msg.obj).length);
+                    WxPayUtil.shareWeb(goodsShareResponse.getUrl(), goodsShareResponse.getName(), goodsShareResponse.getTitle(), bitmap, 1);
                     break;
 
-                case FALL:
+                case FAIL:
                     dismissLoading();
                     toast("分享失败！");
                     break;
@@ -268,14 +268,14 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
     public void setCountdownInfo() {
         mDisposable = new DisposableObserver<Long>() {
             @Override
-            public void onNext(Long integer) {
+            public void onNext(Long aLong) {
                 // Remaining time is recomputed from the clock on every tick, so delayed ticks
                 // cause no drift.
-                long nowTimeStemp = BaseUtils.getStandardTime();
-                long endTimeStemp = BaseUtils.getStringToDate(joinFightResponse.getTeam().getEndTime(), "yyyy-MM-dd HH:mm:ss");
+                long nowTimeStamp = BaseUtils.getStandardTime();
+                long endTimeStamp = BaseUtils.getStringToDate(joinFightResponse.getTeam().getEndTime(), "yyyy-MM-dd HH:mm:ss");
                 // Once the end time has passed, the label keeps its last value.
-                if (nowTimeStemp < endTimeStemp) {
-                    String[] time = BaseUtils.getTimeDifference(endTimeStemp, nowTimeStemp);
+                if (nowTimeStamp < endTimeStamp) {
+                    String[] time = BaseUtils.getTimeDifference(endTimeStamp, nowTimeStamp);
                     // Only elements 1 to 3 of the difference are shown, joined by colons. Element
                     // 0 is left out.
                     tvCountdown.setText(String.format("%s:%s:%s", time[1], time[2], time[3]));

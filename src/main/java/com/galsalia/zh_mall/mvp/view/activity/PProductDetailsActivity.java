@@ -131,7 +131,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
      * Handler codes; SUCCESS carries the image bytes in obj.
      */
     private static final int SUCCESS = 1;
-    private static final int FALL = 2;
+    private static final int FAIL = 2;
 
     @Override
     public PProductDetailsPresenter createPresenter() {
@@ -475,13 +475,13 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
     }
 
     @Override
-    public void fillOrderSuccess(FillOrderResponse fillOrderResponse, Integer goodsType) {
+    public void fillOrderSuccess(FillOrderResponse fillOrderResponse, Integer orderType) {
         // A null type is passed on as 0.
-        if (goodsType == null) {
-            goodsType = 0;
+        if (orderType == null) {
+            orderType = 0;
         }
         if (fillOrderResponse != null) {
-            OOrderSettlementActivity.toOOrderSettlementActivity(PProductDetailsActivity.this, fillOrderResponse, goodsType);
+            OOrderSettlementActivity.toOOrderSettlementActivity(PProductDetailsActivity.this, fillOrderResponse, orderType);
         } else {
             toast("出错了！");
         }
@@ -600,7 +600,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = handler.obtainMessage();
-                message.what = FALL;
+                message.what = FAIL;
                 handler.sendMessage(message);
             }
 
@@ -686,9 +686,9 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
                 finish();
                 break;
             case R.id.iv_goto_shopping_cart:
-                Intent intent1 = new Intent();
-                intent1.setClass(PProductDetailsActivity.this, MMyCarActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent();
+                intent.setClass(PProductDetailsActivity.this, MMyCarActivity.class);
+                startActivity(intent);
                 break;
             case R.id.iv_share:
             case R.id.iv_share_goods:
@@ -739,7 +739,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     WxPayUtil.shareWeb(goodsShareResponse.getUrl(), goodsShareResponse.getName(), goodsShareResponse.getTitle(), bitmap, 1);
                     break;
-                case FALL:
+                case FAIL:
                     dismissLoading();
                     toast("分享失败！");
                     break;
