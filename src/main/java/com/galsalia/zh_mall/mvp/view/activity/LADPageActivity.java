@@ -52,7 +52,7 @@ public class LADPageActivity extends BaseActivity {
     ImageView icon;
 
     @BindView(R.id.content)
-    LinearLayout linearLayout;
+    LinearLayout llContent;
 
     private LADPageActivity self = this;
     private DisposableObserver<Long> mDisposable;
@@ -73,9 +73,9 @@ public class LADPageActivity extends BaseActivity {
         super.initView(savedInstanceState);
         // Hidden from the start; the countdown still updates its text.
         tvSkip.setVisibility(View.GONE);
-        UserLoginResponse json = App.getInstance().getUserConfig().getUserInfo();
+        UserLoginResponse userInfo = App.getInstance().getUserConfig().getUserInfo();
         String curZZXW = DateUtil.getCurZZXW();
-        String nick = json == null ? "" : json.getNickname();
+        String nick = userInfo == null ? "" : userInfo.getNickname();
         tvWelcome.setText(String.format("%s,欢迎回来", curZZXW));
         tvNick.setText(String.format("%s", nick));
         // The avatar loads only when both the user info and its avatar are non-null.
@@ -100,7 +100,7 @@ public class LADPageActivity extends BaseActivity {
                 tvSkip.setText(String.format(getResources().getString(R.string.skip), countdown - value));
                 if (value == 2) {
                     icon.setVisibility(View.GONE);
-                    linearLayout.setVisibility(View.VISIBLE);
+                    llContent.setVisibility(View.VISIBLE);
                 }
                 // Tick 3 arrives about three seconds after start.
                 if (value == countdown) {

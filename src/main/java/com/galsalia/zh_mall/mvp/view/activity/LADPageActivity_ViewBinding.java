@@ -35,7 +35,7 @@ public class LADPageActivity_ViewBinding implements Unbinder {
     target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNick'", TextView.class);
     target.userIcon = Utils.findRequiredViewAsType(source, R.id.userIcon, "field 'userIcon'", CircleImageView.class);
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.content, "field 'linearLayout'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override
@@ -52,6 +52,6 @@ public class LADPageActivity_ViewBinding implements Unbinder {
     target.tvNick = null;
     target.userIcon = null;
     target.icon = null;
-    target.linearLayout = null;
+    target.llContent = null;
   }
 }

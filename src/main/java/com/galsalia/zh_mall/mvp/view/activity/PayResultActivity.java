@@ -135,19 +135,19 @@ public class PayResultActivity extends BaseActivity {
      * 去首页
      */
     public void onGotoHomeView() {
-        Intent mainActivity = new Intent(this, MMainActivity.class);
+        Intent intent = new Intent(this, MMainActivity.class);
         // If MMainActivity is already in the task, CLEAR_TOP clears every activity above it, this
         // one included.
-        mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(mainActivity);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
-    public static void toThisActivity(Activity mActivity, PayInfo payInfo) {
-        Intent intent = new Intent(mActivity, PayResultActivity.class);
+    public static void toThisActivity(Activity activity, PayInfo payInfo) {
+        Intent intent = new Intent(activity, PayResultActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable(PAY_INFO, payInfo);
         intent.putExtras(bundle);
-        mActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class SHelpCenterActivity extends BaseMvpActivity<SHelpCenterPresenter> i
 
         helpCenterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int i) {
+            public void onItemClick(View view, Object data, int position) {
                 // The item is read from the adapter by position; the Object argument is not used.
-                HelpCenterListResponse helpCenterListResponse = helpCenterAdapter.getItemData(i);
+                HelpCenterListResponse helpCenterListResponse = helpCenterAdapter.getItemData(position);
                 // The article URL is the base constant with the item id appended. The item title
                 // becomes the page title.
                 AWebViewActivity.toThisActivity(SHelpCenterActivity.this, helpCenterListResponse.getTitle(), Constants.URL.SYSTEM_ARTICLE_DETAILS + helpCenterListResponse.getId());

@@ -105,8 +105,8 @@ public class AfterSaleGoodsSelectActivity extends BaseActivity {
      * example, with three items picked the label reads 完成(3).
      */
     private void checkedChange() {
-        String payPrice = BaseUtils.get2DecimalStr(afterSaleGoodsAdapter.getRefundMostPrice());
-        tvTotalPrice.setText(String.format("￥%s", payPrice));
+        String refundPrice = BaseUtils.get2DecimalStr(afterSaleGoodsAdapter.getRefundMostPrice());
+        tvTotalPrice.setText(String.format("￥%s", refundPrice));
         cbSettlementLayout.setText(String.format("完成(%s)", afterSaleGoodsAdapter.getSelectIds().size()));
         cbSettlementLayout.setEnabled(afterSaleGoodsAdapter.getSelectIds().size() > 0);
     }

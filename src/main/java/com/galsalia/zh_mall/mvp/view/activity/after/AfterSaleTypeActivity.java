@@ -27,7 +27,7 @@ public class AfterSaleTypeActivity extends BaseMvpActivity<AfterSaleTypePresente
      */
     private AfterSaleTypeActivity self = this;
     private static final String FLAG = "flag";
-    private int flag;
+    private int afterSaleType;
     private static final String AFTER_ORDER_ID = "after_order_id";
     private String afterOrderId;
     @BindView(R.id.tl_toolbar)
@@ -45,10 +45,10 @@ public class AfterSaleTypeActivity extends BaseMvpActivity<AfterSaleTypePresente
      * The type travels as its int value and is compared with getType() in initView. No result is
      * expected back.
      */
-    public static void toThisActivity(Activity from, Enums.AfterSaleType flag, String afterOrderId) {
+    public static void toThisActivity(Activity from, Enums.AfterSaleType afterSaleType, String afterOrderId) {
         Intent intent = new Intent(from, AfterSaleTypeActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt(FLAG, flag.getType());
+        bundle.putInt(FLAG, afterSaleType.getType());
         bundle.putString(AFTER_ORDER_ID, afterOrderId);
         intent.putExtras(bundle);
         from.startActivity(intent);
@@ -58,16 +58,16 @@ public class AfterSaleTypeActivity extends BaseMvpActivity<AfterSaleTypePresente
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
-        // Without extras, flag stays 0 and afterOrderId stays null.
+        // Without extras, afterSaleType stays 0 and afterOrderId stays null.
         if (bundle != null) {
-            flag = bundle.getInt(FLAG);
+            afterSaleType = bundle.getInt(FLAG);
             afterOrderId = bundle.getString(AFTER_ORDER_ID);
         }
 
-        if (flag == Enums.AfterSaleType.ONLY_REFUND.getType()) {
+        if (afterSaleType == Enums.AfterSaleType.ONLY_REFUND.getType()) {
             rlOnlyRefundLayout.setVisibility(View.VISIBLE);
             rlRefundReturnOfGoodsLayout.setVisibility(View.GONE);
-        } else if (flag == Enums.AfterSaleType.RETURN_OF_GOODS.getType()) {
+        } else if (afterSaleType == Enums.AfterSaleType.RETURN_OF_GOODS.getType()) {
             rlOnlyRefundLayout.setVisibility(View.GONE);
             rlRefundReturnOfGoodsLayout.setVisibility(View.VISIBLE);
         } else {
@@ -117,7 +117,7 @@ public class AfterSaleTypeActivity extends BaseMvpActivity<AfterSaleTypePresente
     }
 
     @OnClick(R.id.rl_refund_return_of_goods)
-    public void onGotoOnlyRefundReturnOfGoodsView() {
+    public void onGotoRefundReturnOfGoodsView() {
         ApplyForAfterSaleActivity.toThisActivity(self, Enums.AfterEdit.APPLICATION, Enums.AfterSaleType.RETURN_OF_GOODS, afterOrderId);
         finish();
     }

@@ -49,13 +49,13 @@ public class AfterSaleTypeActivity_ViewBinding implements Unbinder {
         target.onGotoOnlyRefundView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_refund_return_of_goods, "field 'rlRefundReturnOfGoodsLayout' and method 'onGotoOnlyRefundReturnOfGoodsView'");
+    view = Utils.findRequiredView(source, R.id.rl_refund_return_of_goods, "field 'rlRefundReturnOfGoodsLayout' and method 'onGotoRefundReturnOfGoodsView'");
     target.rlRefundReturnOfGoodsLayout = Utils.castView(view, R.id.rl_refund_return_of_goods, "field 'rlRefundReturnOfGoodsLayout'", RelativeLayout.class);
     rlRefundReturnOfGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onGotoOnlyRefundReturnOfGoodsView();
+        target.onGotoRefundReturnOfGoodsView();
       }
     });
     target.afterSaleGoodsListView = Utils.findRequiredViewAsType(source, R.id.afterSaleGoodsListView, "field 'afterSaleGoodsListView'", AfterSaleGoodsListView.class);
