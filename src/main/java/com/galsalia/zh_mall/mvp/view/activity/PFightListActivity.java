@@ -40,7 +40,7 @@ public class PFightListActivity extends BaseMvpActivity<PFightListPresenter> imp
     Toolbar tlToolbar;
     SmartRefreshLayout srlRefreshLayout;
     RecyclerView rvRecyclerView;
-    NiceImageView tvProductPicture;
+    NiceImageView ivProductPicture;
     TextView tvProductTitle;
     TextView tvProductFightInfo;
     TextView tvProductPrice;
@@ -117,7 +117,7 @@ public class PFightListActivity extends BaseMvpActivity<PFightListPresenter> imp
     public void getTeamSuccess(FightListResponse response) {
         // The getGoods() calls below assume goods is present whenever the response is non-null.
         if (response != null) {
-            GlideUtil.load(this, response.getGoods().getPicture(), tvProductPicture);
+            GlideUtil.load(this, response.getGoods().getPicture(), ivProductPicture);
             tvProductTitle.setText(response.getGoods().getTitle());
             // e.g. teambuy 3 with 5 sold shows "3人团（已团5件）".
             tvProductFightInfo.setText(String.format("%s人团（已团%s件）", response.getGoods().getTeambuy(), response.getTeambuySaleAmount()));

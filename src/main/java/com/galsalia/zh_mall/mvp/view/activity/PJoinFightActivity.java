@@ -35,7 +35,7 @@ public class PJoinFightActivity extends BaseMvpActivity<PJoinFightPresenter> imp
 
     RecyclerView rvRecyclerView;
     Toolbar tlToolbar;
-    NiceImageView tvProductPicture;
+    NiceImageView ivProductPicture;
     TextView tvProductTitle;
     TextView tvProductFightInfo;
     TextView tvProductPrice;
@@ -121,7 +121,7 @@ public class PJoinFightActivity extends BaseMvpActivity<PJoinFightPresenter> imp
         // onViewClicked return early.
         this.joinFightResponse = joinFightResponse;
         if (joinFightResponse != null) {
-            GlideUtil.load(this, joinFightResponse.getGoods().getPicture(), tvProductPicture);
+            GlideUtil.load(this, joinFightResponse.getGoods().getPicture(), ivProductPicture);
             tvProductTitle.setText(joinFightResponse.getGoods().getTitle());
             tvProductFightInfo.setText(String.format("%s人团（已团%s件）", joinFightResponse.getGoods().getTeambuy(), joinFightResponse.getTeambuySaleAmount()));
             tvProductPrice.setText(String.format("￥%s", joinFightResponse.getGoods().getActivityPrice()));

@@ -38,7 +38,7 @@ public class PJoinFightActivity_ViewBinding implements Unbinder {
     View view;
     target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
     target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'tlToolbar'", Toolbar.class);
-    target.tvProductPicture = Utils.findRequiredViewAsType(source, R.id.tv_product_picture, "field 'tvProductPicture'", NiceImageView.class);
+    target.ivProductPicture = Utils.findRequiredViewAsType(source, R.id.tv_product_picture, "field 'ivProductPicture'", NiceImageView.class);
     target.tvProductTitle = Utils.findRequiredViewAsType(source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
     target.tvProductFightInfo = Utils.findRequiredViewAsType(source, R.id.tv_product_fight_info, "field 'tvProductFightInfo'", TextView.class);
     target.tvProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
@@ -69,7 +69,7 @@ public class PJoinFightActivity_ViewBinding implements Unbinder {
 
     target.rvRecyclerView = null;
     target.tlToolbar = null;
-    target.tvProductPicture = null;
+    target.ivProductPicture = null;
     target.tvProductTitle = null;
     target.tvProductFightInfo = null;
     target.tvProductPrice = null;

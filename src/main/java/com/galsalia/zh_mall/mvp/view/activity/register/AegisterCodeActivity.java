@@ -23,7 +23,7 @@ public class AegisterCodeActivity extends BaseMvpActivity<ARegisterCodePresenter
     /**
      * Holds the verification code the user types, bound to R.id.cet_input_phone.
      */
-    ClearEditText cetPhone;
+    ClearEditText cetCode;
     CountDownTextView cdtvGetCode;
     private String phoneStr;
 
@@ -74,7 +74,7 @@ public class AegisterCodeActivity extends BaseMvpActivity<ARegisterCodePresenter
      * Only an empty code is rejected here. Loading stays shown until codeSuccess or codeFailed.
      */
     public void onRegister() {
-        String code = cetPhone.getText().toString();
+        String code = cetCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
             toast(getResources().getString(R.string.please_input_code));
             return;
@@ -84,11 +84,10 @@ public class AegisterCodeActivity extends BaseMvpActivity<ARegisterCodePresenter
     }
 
     @Override
-    public void codeSuccess(String message) {
+    public void codeSuccess(String token) {
         dismissLoading();
-        // message carries the registration token
         Bundle bundle = new Bundle();
-        bundle.putString("token", message);
+        bundle.putString("token", token);
         startActivity(AregisterInvitationCodeActivity.class, bundle);
     }
 

@@ -30,7 +30,7 @@ public class AegisterCodeActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'tlToolbar'", Toolbar.class);
-    target.cetPhone = Utils.findRequiredViewAsType(source, R.id.cet_input_phone, "field 'cetPhone'", ClearEditText.class);
+    target.cetCode = Utils.findRequiredViewAsType(source, R.id.cet_input_phone, "field 'cetCode'", ClearEditText.class);
     target.cdtvGetCode = Utils.findRequiredViewAsType(source, R.id.cdtv_get_code, "field 'cdtvGetCode'", CountDownTextView.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'onRegister'");
     viewBtnRegister = view;
@@ -50,7 +50,7 @@ public class AegisterCodeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tlToolbar = null;
-    target.cetPhone = null;
+    target.cetCode = null;
     target.cdtvGetCode = null;
 
     // Only the button received a listener, so only it needs clearing.

@@ -24,7 +24,7 @@ public class AregisterInvitationCodeActivity extends BaseMvpActivity<ARegisterIn
     /**
      * Holds the invitation code input, bound to R.id.cet_input_phone.
      */
-    ClearEditText cetPhone;
+    ClearEditText cetInviteCode;
     private String token;
     private String phoneStr;
 
@@ -68,7 +68,7 @@ public class AregisterInvitationCodeActivity extends BaseMvpActivity<ARegisterIn
      * Only an empty code is rejected. Loading stays shown until codeSuccess or codeFailed.
      */
     public void onRegister() {
-        String inviteCode = cetPhone.getText().toString();
+        String inviteCode = cetInviteCode.getText().toString();
         if (TextUtils.isEmpty(inviteCode)) {
             toast(getResources().getString(R.string.please_input_invitation_code));
             return;

@@ -31,7 +31,7 @@ public class AregisterInvitationCodeActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'tlToolbar'", Toolbar.class);
-    target.cetPhone = Utils.findRequiredViewAsType(source, R.id.cet_input_phone, "field 'cetPhone'", ClearEditText.class);
+    target.cetInviteCode = Utils.findRequiredViewAsType(source, R.id.cet_input_phone, "field 'cetInviteCode'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'onRegister'");
     viewBtnRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class AregisterInvitationCodeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tlToolbar = null;
-    target.cetPhone = null;
+    target.cetInviteCode = null;
 
     // Clearing the listeners stops the views from holding the activity.
     viewBtnRegister.setOnClickListener(null);
