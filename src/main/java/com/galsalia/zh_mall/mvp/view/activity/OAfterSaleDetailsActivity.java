@@ -54,7 +54,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
     TextView tvRefundApplyForTime;
     TextView tvRefundOrderNumber;
     TextView tvAfterContent;//售后内容文字提示
-    TextView tlNegotiateHistory;
+    TextView tvNegotiateHistory;
     TextView tvLogistics;
     TextView tvRefundAmount;
     RelativeLayout rlRefundAmountLayout;

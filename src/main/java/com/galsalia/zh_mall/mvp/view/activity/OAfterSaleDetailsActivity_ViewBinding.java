@@ -93,8 +93,8 @@ public class OAfterSaleDetailsActivity_ViewBinding implements Unbinder {
     target.tvRefundApplyForTime = Utils.findRequiredViewAsType(source, R.id.tv_refund_apply_for_time, "field 'tvRefundApplyForTime'", TextView.class);
     target.tvRefundOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_refund_order_number, "field 'tvRefundOrderNumber'", TextView.class);
     target.tvAfterContent = Utils.findRequiredViewAsType(source, R.id.tv_after_content, "field 'tvAfterContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tl_negotiate_history, "field 'tlNegotiateHistory' and method 'onViewClicked'");
-    target.tlNegotiateHistory = Utils.castView(view, R.id.tl_negotiate_history, "field 'tlNegotiateHistory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tl_negotiate_history, "field 'tvNegotiateHistory' and method 'onViewClicked'");
+    target.tvNegotiateHistory = Utils.castView(view, R.id.tl_negotiate_history, "field 'tvNegotiateHistory'", TextView.class);
     tlNegotiateHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class OAfterSaleDetailsActivity_ViewBinding implements Unbinder {
     target.tvRefundApplyForTime = null;
     target.tvRefundOrderNumber = null;
     target.tvAfterContent = null;
-    target.tlNegotiateHistory = null;
+    target.tvNegotiateHistory = null;
     target.tvLogistics = null;
     target.tvRefundAmount = null;
     target.rlRefundAmountLayout = null;

@@ -167,7 +167,7 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
                         case 1:
                             // The moments share needs a bitmap thumbnail, so the picture is
                             // downloaded first and the share completes in handler.
-                            getImageUrl(response);
+                            downloadShareImage(response);
                             break;
                         case 2:
                             SinaUtil.create(self);
@@ -204,7 +204,7 @@ public class PPaySuccessFightActivity extends BaseMvpActivity<PPaySuccessFightPr
 
     private Call imageCall;
 
-    private void getImageUrl(GoodsShareResponse response) {
+    private void downloadShareImage(GoodsShareResponse response) {
         showLoading();
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()

@@ -512,7 +512,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
                         case 1:
                             // This target needs a thumbnail, so the picture is downloaded first
                             // and the share happens in the handler.
-                            getImageUrl(shareResponse);
+                            downloadShareImage(shareResponse);
                             break;
                         case 2:
                             QQUtil.shareQQ(self, shareResponse.getName(), shareResponse.getTitle(), shareResponse.getUrl(), shareResponse.getPicture(), new IUiListener() {
@@ -588,7 +588,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
      * OkHttp callbacks run off the main thread, so both outcomes go through the handler before any
      * view or toast is touched. The whole body is read into memory.
      */
-    private void getImageUrl(final GoodsShareResponse shareResponse) {
+    private void downloadShareImage(final GoodsShareResponse shareResponse) {
         showLoading();
         //创建OkHttpClient对象
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -644,7 +644,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
     }
 
     @Override
-    public void ProductSpecificationDialogCompleteOnClick(long specification_id, int num, int goodsType) {
+    public void ProductSpecificationDialogCompleteOnClick(long specificationId, int num, int goodsType) {
         // A dialog button code (4 to 7) replaces the action stored by the bottom bar; "确定" reports
         // the goods type (1 to 3) and keeps that action. Each case relies on mGoodsDetails or the
         // presenter being ready.
@@ -655,7 +655,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
         switch (this.action) {
             case 4:
                 //添加购物车
-                mPresenter.addGoodsCart(null, num, specification_id);
+                mPresenter.addGoodsCart(null, num, specificationId);
                 break;
             case 5:
                 //立即购买
@@ -663,17 +663,17 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
                 if (mGoodsDetails.getType() == 2) {
                     promotionId = mGoodsDetails.getActivityId();
                 }
-                Log.i("HttpResult", specification_id + "");
-                mPresenter.fillOrder(promotionId, num, specification_id, null, mGoodsDetails.getType());
+                Log.i("HttpResult", specificationId + "");
+                mPresenter.fillOrder(promotionId, num, specificationId, null, mGoodsDetails.getType());
                 break;
             case 6:
                 // 立即购买下单
-                Log.i("HttpResult", specification_id + "");
-                mPresenter.fillOrder(null, num, specification_id, null, 1);
+                Log.i("HttpResult", specificationId + "");
+                mPresenter.fillOrder(null, num, specificationId, null, 1);
                 break;
             case 7:
                 // 立即参与拼团
-                mPresenter.fillOrder(null, num, specification_id, null, 3);
+                mPresenter.fillOrder(null, num, specificationId, null, 3);
                 break;
         }
     }
