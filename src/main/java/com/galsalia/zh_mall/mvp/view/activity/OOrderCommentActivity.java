@@ -142,7 +142,7 @@ public class OOrderCommentActivity extends BaseMvpActivity<OOrderCommentPresente
                 // The last cell opens the photo picker unless it sits at position 6; every other
                 // cell opens a preview of the selected images.
                 if (position == feedbackImageAdapter.getItemCount() - 1) {
-                    if (position != 6) {
+                    if (position != FeedbackImageAdapter.MAX_COUNT) {
                         showSelectPhotoDialog();
                     }
                 } else {

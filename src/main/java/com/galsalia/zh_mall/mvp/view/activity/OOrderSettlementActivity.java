@@ -230,11 +230,11 @@ public class OOrderSettlementActivity extends BaseMvpActivity<OOrderSettlementPr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.addAddressView:
-                // Both cards open the same address screen with argument 1.
-                AShippingAddressActivity.toThisActivity(this, 1);
+                // Both cards open the same address screen in CHOOSE mode.
+                AShippingAddressActivity.toThisActivity(this, AShippingAddressActivity.CHOOSE);
                 break;
             case R.id.selectAddressView:
-                AShippingAddressActivity.toThisActivity(this, 1);
+                AShippingAddressActivity.toThisActivity(this, AShippingAddressActivity.CHOOSE);
                 break;
         }
     }

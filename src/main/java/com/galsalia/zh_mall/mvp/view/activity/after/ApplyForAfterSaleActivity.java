@@ -147,7 +147,7 @@ public class ApplyForAfterSaleActivity extends BaseMvpActivity<ApplyForAfterSale
                 // The last cell opens the photo picker and every other cell previews its image. At
                 // index 6 the last cell does nothing, which limits how many images can be added.
                 if (position == feedbackImageAdapter.getItemCount() - 1) {
-                    if (position != 6) {
+                    if (position != FeedbackImageAdapter.MAX_COUNT) {
                         showSelectPhotoDialog();
                     }
                 } else {
