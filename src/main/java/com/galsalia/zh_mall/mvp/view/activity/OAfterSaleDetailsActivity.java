@@ -249,7 +249,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 break;
             case R.id.tv_agree_cancel://同意取消
                 // typeCode 1 uses the refund calls. Any other code uses the return-of-goods calls.
-                if (afterSaleDetailsResult.getTypeCode() == 1) {//退款
+                if (afterSaleDetailsResult.getTypeCode() == Enums.AfterSaleType.ONLY_REFUND.getType()) {//退款
                     mPresenter.refundAgreeRefuse(afterOrderId + "");
                 } else {
                     mPresenter.saleReturnAgreeRefuse(afterOrderId + "");
@@ -258,7 +258,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 break;
             case R.id.tv_application_canceled://撤销申请
                 // Same typeCode split as for agreeing to cancel.
-                if (afterSaleDetailsResult.getTypeCode() == 1) {//退款
+                if (afterSaleDetailsResult.getTypeCode() == Enums.AfterSaleType.ONLY_REFUND.getType()) {//退款
                     mPresenter.refundCancel(afterOrderId + "");
                 } else {
                     mPresenter.saleReturnCancel(afterOrderId + "");
@@ -279,7 +279,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 if (afterSaleDetailsResult != null) {
                     // typeCode 1 opens the editor as ONLY_REFUND, every other code as
                     // RETURN_OF_GOODS. This screen then finishes.
-                    ApplyForAfterSaleActivity.toThisActivity(self, Enums.AfterEdit.MODIFY, afterSaleDetailsResult.getTypeCode() == 1 ? Enums.AfterSaleType.ONLY_REFUND : Enums.AfterSaleType.RETURN_OF_GOODS, afterSaleDetailsResult.getId() + "");
+                    ApplyForAfterSaleActivity.toThisActivity(self, Enums.AfterEdit.MODIFY, afterSaleDetailsResult.getTypeCode() == Enums.AfterSaleType.ONLY_REFUND.getType() ? Enums.AfterSaleType.ONLY_REFUND : Enums.AfterSaleType.RETURN_OF_GOODS, afterSaleDetailsResult.getId() + "");
                     finish();
                 }
                 break;

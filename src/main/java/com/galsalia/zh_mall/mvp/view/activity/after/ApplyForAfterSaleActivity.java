@@ -555,7 +555,7 @@ public class ApplyForAfterSaleActivity extends BaseMvpActivity<ApplyForAfterSale
                 // This status is set right away, and the order detail request may overwrite it
                 // when it returns.
                 if (result.getList().get(0).getAfterStatusCode() == 4) {
-                    status = "WaitComment";
+                    status = Enums.OrderStatus.WAIT_COMMENT.getStatus();
                 }
             }
         }
