@@ -16,7 +16,6 @@ import com.galsalia.go.common.widget.MultiStatusView;
 import com.galsalia.go.common.widget.Toolbar;
 import com.galsalia.zh_mall.R;
 import com.galsalia.zh_mall.entity.after.AfterSaleDetailsResult;
-import com.galsalia.zh_mall.entity.response.GoodsBeanResult;
 import com.galsalia.zh_mall.mvp.contract.OAfterSaleDetailsContract;
 import com.galsalia.zh_mall.mvp.presenter.OAfterSaleDetailsPresenter;
 import com.galsalia.zh_mall.mvp.view.activity.after.ApplyForAfterSaleActivity;
@@ -55,7 +54,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
     TextView tvRefundApplyForTime;
     TextView tvRefundOrderNumber;
     TextView tvAfterContent;//售后内容文字提示
-    TextView tlNegotiateHistory;
+    TextView tvNegotiateHistory;
     TextView tvLogistics;
     TextView tvRefundAmount;
     RelativeLayout rlRefundAmountLayout;
@@ -250,7 +249,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 break;
             case R.id.tv_agree_cancel://同意取消
                 // typeCode 1 uses the refund calls. Any other code uses the return-of-goods calls.
-                if (afterSaleDetailsResult.getTypeCode() == 1) {//退款
+                if (afterSaleDetailsResult.getTypeCode() == Enums.AfterSaleType.ONLY_REFUND.getType()) {//退款
                     mPresenter.refundAgreeRefuse(afterOrderId + "");
                 } else {
                     mPresenter.saleReturnAgreeRefuse(afterOrderId + "");
@@ -259,7 +258,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 break;
             case R.id.tv_application_canceled://撤销申请
                 // Same typeCode split as for agreeing to cancel.
-                if (afterSaleDetailsResult.getTypeCode() == 1) {//退款
+                if (afterSaleDetailsResult.getTypeCode() == Enums.AfterSaleType.ONLY_REFUND.getType()) {//退款
                     mPresenter.refundCancel(afterOrderId + "");
                 } else {
                     mPresenter.saleReturnCancel(afterOrderId + "");
@@ -269,7 +268,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 // The first goods picture is passed when there is one, otherwise an empty string.
                 String pic = "";
                 if (afterSaleDetailsResult.getGoods() != null && afterSaleDetailsResult.getGoods().size() > 0) {
-                    pic = ((GoodsBeanResult) afterSaleDetailsResult.getGoods().get(0)).getPicture();
+                    pic = afterSaleDetailsResult.getGoods().get(0).getPicture();
                 }
                 HXIMUtil.openView(this, afterSaleDetailsResult.getId()+"", 3, afterSaleDetailsResult.getAfterPrice(), afterSaleDetailsResult.getOrderNo(), pic, "");
                 break;
@@ -280,7 +279,7 @@ public class OAfterSaleDetailsActivity extends BaseMvpActivity<OAfterSaleDetails
                 if (afterSaleDetailsResult != null) {
                     // typeCode 1 opens the editor as ONLY_REFUND, every other code as
                     // RETURN_OF_GOODS. This screen then finishes.
-                    ApplyForAfterSaleActivity.toThisActivity(self, Enums.AfterEdit.MODIFY, afterSaleDetailsResult.getTypeCode() == 1 ? Enums.AfterSaleType.ONLY_REFUND : Enums.AfterSaleType.RETURN_OF_GOODS, afterSaleDetailsResult.getId() + "");
+                    ApplyForAfterSaleActivity.toThisActivity(self, Enums.AfterEdit.MODIFY, afterSaleDetailsResult.getTypeCode() == Enums.AfterSaleType.ONLY_REFUND.getType() ? Enums.AfterSaleType.ONLY_REFUND : Enums.AfterSaleType.RETURN_OF_GOODS, afterSaleDetailsResult.getId() + "");
                     finish();
                 }
                 break;

@@ -131,7 +131,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
      * Handler codes; SUCCESS carries the image bytes in obj.
      */
     private static final int SUCCESS = 1;
-    private static final int FALL = 2;
+    private static final int FAIL = 2;
 
     @Override
     public PProductDetailsPresenter createPresenter() {
@@ -475,13 +475,13 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
     }
 
     @Override
-    public void fillOrderSuccess(FillOrderResponse fillOrderResponse, Integer goodsType) {
+    public void fillOrderSuccess(FillOrderResponse fillOrderResponse, Integer orderType) {
         // A null type is passed on as 0.
-        if (goodsType == null) {
-            goodsType = 0;
+        if (orderType == null) {
+            orderType = 0;
         }
         if (fillOrderResponse != null) {
-            OOrderSettlementActivity.toOOrderSettlementActivity(PProductDetailsActivity.this, fillOrderResponse, goodsType);
+            OOrderSettlementActivity.toOOrderSettlementActivity(PProductDetailsActivity.this, fillOrderResponse, orderType);
         } else {
             toast("出错了！");
         }
@@ -512,7 +512,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
                         case 1:
                             // This target needs a thumbnail, so the picture is downloaded first
                             // and the share happens in the handler.
-                            getImageUrl(shareResponse);
+                            downloadShareImage(shareResponse);
                             break;
                         case 2:
                             QQUtil.shareQQ(self, shareResponse.getName(), shareResponse.getTitle(), shareResponse.getUrl(), shareResponse.getPicture(), new IUiListener() {
@@ -588,7 +588,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
      * OkHttp callbacks run off the main thread, so both outcomes go through the handler before any
      * view or toast is touched. The whole body is read into memory.
      */
-    private void getImageUrl(final GoodsShareResponse shareResponse) {
+    private void downloadShareImage(final GoodsShareResponse shareResponse) {
         showLoading();
         //创建OkHttpClient对象
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -600,7 +600,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = handler.obtainMessage();
-                message.what = FALL;
+                message.what = FAIL;
                 handler.sendMessage(message);
             }
 
@@ -644,7 +644,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
     }
 
     @Override
-    public void ProductSpecificationDialogCompleteOnClick(long specification_id, int num, int goodsType) {
+    public void ProductSpecificationDialogCompleteOnClick(long specificationId, int num, int goodsType) {
         // A dialog button code (4 to 7) replaces the action stored by the bottom bar; "确定" reports
         // the goods type (1 to 3) and keeps that action. Each case relies on mGoodsDetails or the
         // presenter being ready.
@@ -655,7 +655,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
         switch (this.action) {
             case 4:
                 //添加购物车
-                mPresenter.addGoodsCart(null, num, specification_id);
+                mPresenter.addGoodsCart(null, num, specificationId);
                 break;
             case 5:
                 //立即购买
@@ -663,17 +663,17 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
                 if (mGoodsDetails.getType() == 2) {
                     promotionId = mGoodsDetails.getActivityId();
                 }
-                Log.i("HttpResult", specification_id + "");
-                mPresenter.fillOrder(promotionId, num, specification_id, null, mGoodsDetails.getType());
+                Log.i("HttpResult", specificationId + "");
+                mPresenter.fillOrder(promotionId, num, specificationId, null, mGoodsDetails.getType());
                 break;
             case 6:
                 // 立即购买下单
-                Log.i("HttpResult", specification_id + "");
-                mPresenter.fillOrder(null, num, specification_id, null, 1);
+                Log.i("HttpResult", specificationId + "");
+                mPresenter.fillOrder(null, num, specificationId, null, 1);
                 break;
             case 7:
                 // 立即参与拼团
-                mPresenter.fillOrder(null, num, specification_id, null, 3);
+                mPresenter.fillOrder(null, num, specificationId, null, 3);
                 break;
         }
     }
@@ -686,9 +686,9 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
                 finish();
                 break;
             case R.id.iv_goto_shopping_cart:
-                Intent intent1 = new Intent();
-                intent1.setClass(PProductDetailsActivity.this, MMyCarActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent();
+                intent.setClass(PProductDetailsActivity.this, MMyCarActivity.class);
+                startActivity(intent);
                 break;
             case R.id.iv_share:
             case R.id.iv_share_goods:
@@ -739,7 +739,7 @@ public class PProductDetailsActivity extends BaseMvpActivity<PProductDetailsPres
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     WxPayUtil.shareWeb(goodsShareResponse.getUrl(), goodsShareResponse.getName(), goodsShareResponse.getTitle(), bitmap, 1);
                     break;
-                case FALL:
+                case FAIL:
                     dismissLoading();
                     toast("分享失败！");
                     break;

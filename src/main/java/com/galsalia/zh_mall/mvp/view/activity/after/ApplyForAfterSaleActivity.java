@@ -147,7 +147,7 @@ public class ApplyForAfterSaleActivity extends BaseMvpActivity<ApplyForAfterSale
                 // The last cell opens the photo picker and every other cell previews its image. At
                 // index 6 the last cell does nothing, which limits how many images can be added.
                 if (position == feedbackImageAdapter.getItemCount() - 1) {
-                    if (position != 6) {
+                    if (position != FeedbackImageAdapter.MAX_COUNT) {
                         showSelectPhotoDialog();
                     }
                 } else {
@@ -270,10 +270,10 @@ public class ApplyForAfterSaleActivity extends BaseMvpActivity<ApplyForAfterSale
                 case 188:  // 相册
                     uploadImage(data);
                     break;
-                case 100:  // 售后商品选择
+                case AfterSaleGoodsSelectActivity.GOODS_SELECT_REQUEST_CODE:  // 售后商品选择
                     // If the selection screen returns no goods or an empty list, the current list
                     // is kept.
-                    List<AfterSaleGoodsResult> afterSaleGoodsResultList = data.getParcelableArrayListExtra("GOODS_SELECT_REQUEST_LIST");
+                    List<AfterSaleGoodsResult> afterSaleGoodsResultList = data.getParcelableArrayListExtra(AfterSaleGoodsSelectActivity.GOODS_SELECT_REQUEST_LIST);
                     if (afterSaleGoodsResultList != null && afterSaleGoodsResultList.size() > 0) {
                         afterSaleGoodsListView.setList(afterSaleGoodsResultList);
                     }
@@ -555,7 +555,7 @@ public class ApplyForAfterSaleActivity extends BaseMvpActivity<ApplyForAfterSale
                 // This status is set right away, and the order detail request may overwrite it
                 // when it returns.
                 if (result.getList().get(0).getAfterStatusCode() == 4) {
-                    status = "WaitComment";
+                    status = Enums.OrderStatus.WAIT_COMMENT.getStatus();
                 }
             }
         }
