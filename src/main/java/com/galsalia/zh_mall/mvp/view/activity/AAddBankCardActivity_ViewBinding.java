@@ -18,7 +18,7 @@ import com.galsalia.zh_mall.R;
 public class AAddBankCardActivity_ViewBinding implements Unbinder {
     private AAddBankCardActivity target;
 
-    private View cdtvSendCodeView;
+    private View view7f09020c;
 
     public AAddBankCardActivity_ViewBinding(AAddBankCardActivity target) {
         // With no source view given, views are looked up in the window's decor view, so the layout
@@ -39,7 +39,7 @@ public class AAddBankCardActivity_ViewBinding implements Unbinder {
         // can remove its listener.
         view = Utils.findRequiredView(source, R.id.cdtv_send_code, "field 'cdtvSendCode' and method 'onSendCode'");
         target.cdtvSendCode = Utils.castView(view, R.id.cdtv_send_code, "field 'cdtvSendCode'", CountDownTextView.class);
-        cdtvSendCodeView = view;
+        view7f09020c = view;
         // DebouncingOnClickListener drops rapid repeat taps, so one tap triggers one onSendCode
         // call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class AAddBankCardActivity_ViewBinding implements Unbinder {
 
         // Removing the listener stops the view from holding the anonymous listener, which
         // references the activity.
-        cdtvSendCodeView.setOnClickListener(null);
-        cdtvSendCodeView = null;
+        view7f09020c.setOnClickListener(null);
+        view7f09020c = null;
     }
 }

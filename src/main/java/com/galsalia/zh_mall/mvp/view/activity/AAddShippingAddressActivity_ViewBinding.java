@@ -19,8 +19,8 @@ import com.galsalia.zh_mall.R;
 public class AAddShippingAddressActivity_ViewBinding implements Unbinder {
     private AAddShippingAddressActivity target;
 
-    private View tvDeleteView;
-    private View llAreaLayoutView;
+    private View view7f0903af;
+    private View view7f0902b0;
 
     public AAddShippingAddressActivity_ViewBinding(AAddShippingAddressActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class AAddShippingAddressActivity_ViewBinding implements Unbinder {
         // listener.
         view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onDelAddress'");
         target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-        tvDeleteView = view;
+        view7f0903af = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AAddShippingAddressActivity_ViewBinding implements Unbinder {
         // The area row has no field. It is kept only for its listener, and the tapped view is
         // passed on to onAreaSelect.
         view = Utils.findRequiredView(source, R.id.ll_area_layout, "method 'onAreaSelect'");
-        llAreaLayoutView = view;
+        view7f0902b0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class AAddShippingAddressActivity_ViewBinding implements Unbinder {
 
         // Both listeners are removed, so neither view keeps a listener that references the
         // activity.
-        tvDeleteView.setOnClickListener(null);
-        tvDeleteView = null;
-        llAreaLayoutView.setOnClickListener(null);
-        llAreaLayoutView = null;
+        view7f0903af.setOnClickListener(null);
+        view7f0903af = null;
+        view7f0902b0.setOnClickListener(null);
+        view7f0902b0 = null;
     }
 }

@@ -21,13 +21,13 @@ public class ABalanceActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so unbind() can remove its listener.
    */
-  private View rechargeView;
+  private View view2131297352;
 
-  private View withdrawView;
+  private View view2131297358;
 
-  private View ivGotoDetailsView;
+  private View view2131296666;
 
-  private View modifyPwdView;
+  private View view2131297410;
 
   public ABalanceActivity_ViewBinding(ABalanceActivity target) {
     // Binds against the window's decor view, so the content layout must already be set.
@@ -41,7 +41,7 @@ public class ABalanceActivity_ViewBinding implements Unbinder {
     target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'tlToolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.uiv_recharge, "field 'uivRechargeView' and method 'gotoRechargeView'");
     target.uivRechargeView = Utils.castView(view, R.id.uiv_recharge, "field 'uivRechargeView'", UserInfoView.class);
-    rechargeView = view;
+    view2131297352 = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so a double tap
     // does not start the screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ABalanceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.uiv_withdraw, "field 'uivWithdrawView' and method 'gotoWithdrawView'");
     target.uivWithdrawView = Utils.castView(view, R.id.uiv_withdraw, "field 'uivWithdrawView'", UserInfoView.class);
-    withdrawView = view;
+    view2131297358 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ABalanceActivity_ViewBinding implements Unbinder {
     target.tvUserBalance = Utils.findRequiredViewAsType(source, R.id.tv_user_balance, "field 'tvUserBalance'", TextView.class);
     // iv_goto_details and xgmm only receive click handlers; no field of the activity holds them.
     view = Utils.findRequiredView(source, R.id.iv_goto_details, "method 'gotoDetailsView'");
-    ivGotoDetailsView = view;
+    view2131296666 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ABalanceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.xgmm, "method 'gotoModify'");
-    modifyPwdView = view;
+    view2131297410 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class ABalanceActivity_ViewBinding implements Unbinder {
     target.tvUserBalance = null;
 
     // Listeners are removed so the views no longer reference the activity through the handlers.
-    rechargeView.setOnClickListener(null);
-    rechargeView = null;
-    withdrawView.setOnClickListener(null);
-    withdrawView = null;
-    ivGotoDetailsView.setOnClickListener(null);
-    ivGotoDetailsView = null;
-    modifyPwdView.setOnClickListener(null);
-    modifyPwdView = null;
+    view2131297352.setOnClickListener(null);
+    view2131297352 = null;
+    view2131297358.setOnClickListener(null);
+    view2131297358 = null;
+    view2131296666.setOnClickListener(null);
+    view2131296666 = null;
+    view2131297410.setOnClickListener(null);
+    view2131297410 = null;
   }
 }

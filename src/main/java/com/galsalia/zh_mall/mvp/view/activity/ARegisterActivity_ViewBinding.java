@@ -20,10 +20,10 @@ import com.galsalia.zh_mall.R;
 public class ARegisterActivity_ViewBinding implements Unbinder {
     private ARegisterActivity target;
 
-    private View cetAreaView;
-    private View cdtvGetCodeView;
-    private View tvUserProtocolView;
-    private View btnRegisterView;
+    private View view2131296421;
+    private View view2131296408;
+    private View view2131297327;
+    private View view2131296370;
 
     public ARegisterActivity_ViewBinding(ARegisterActivity target) {
         // The window's decor view is the root, so ids are searched across the whole window.
@@ -41,7 +41,7 @@ public class ARegisterActivity_ViewBinding implements Unbinder {
         target.cetArea = Utils.castView(view, R.id.cet_input_area, "field 'cetArea'", ClearEditText.class);
         // The view is kept so unbind can detach its listener. cetArea is both a field and a click
         // target.
-        cetAreaView = view;
+        view2131296421 = view;
         // Debouncing drops further clicks until the current one has been dispatched on the main
         // thread.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ARegisterActivity_ViewBinding implements Unbinder {
         target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.cdtv_get_code, "field 'cdtvGetCode' and method 'onSendCode'");
         target.cdtvGetCode = Utils.castView(view, R.id.cdtv_get_code, "field 'cdtvGetCode'", CountDownTextView.class);
-        cdtvGetCodeView = view;
+        view2131296408 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ARegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_user_protocol, "field 'tvUserProtocol' and method 'onViewClicked'");
         target.tvUserProtocol = Utils.castView(view, R.id.tv_user_protocol, "field 'tvUserProtocol'", TextView.class);
-        tvUserProtocolView = view;
+        view2131297327 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ARegisterActivity_ViewBinding implements Unbinder {
         });
         // btn_register has no field, so this held view is the only reference unbind can use.
         view = Utils.findRequiredView(source, R.id.btn_register, "method 'onRegister'");
-        btnRegisterView = view;
+        view2131296370 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class ARegisterActivity_ViewBinding implements Unbinder {
         target.cdtvGetCode = null;
         target.tvUserProtocol = null;
 
-        cetAreaView.setOnClickListener(null);
-        cetAreaView = null;
-        cdtvGetCodeView.setOnClickListener(null);
-        cdtvGetCodeView = null;
-        tvUserProtocolView.setOnClickListener(null);
-        tvUserProtocolView = null;
-        btnRegisterView.setOnClickListener(null);
-        btnRegisterView = null;
+        view2131296421.setOnClickListener(null);
+        view2131296421 = null;
+        view2131296408.setOnClickListener(null);
+        view2131296408 = null;
+        view2131297327.setOnClickListener(null);
+        view2131297327 = null;
+        view2131296370.setOnClickListener(null);
+        view2131296370 = null;
     }
 }

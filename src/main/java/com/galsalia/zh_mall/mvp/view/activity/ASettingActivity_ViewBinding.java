@@ -18,14 +18,14 @@ import com.galsalia.zh_mall.widget.UserInfoView;
 public class ASettingActivity_ViewBinding implements Unbinder {
     private ASettingActivity target;
 
-    private View clearCacheView;
-    private View aboutView;
-    private View helpCenterView;
-    private View callCustomerView;
-    private View feedbackView;
-    private View userAgreementView;
-    private View rewardRulesView;
-    private View btnLogoutView;
+    private View view2131297346;
+    private View view2131297342;
+    private View view2131297349;
+    private View view2131297348;
+    private View view2131297347;
+    private View view2131297357;
+    private View view2131297354;
+    private View view2131296366;
 
     public ASettingActivity_ViewBinding(ASettingActivity target) {
         // The window's decor view is the root, so ids are searched across the whole window.
@@ -42,7 +42,7 @@ public class ASettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.uiv_clear_cache, "field 'uivClearCacheView' and method 'onViewClicked'");
         target.uivClearCacheView = Utils.castView(view, R.id.uiv_clear_cache, "field 'uivClearCacheView'", UserInfoView.class);
         // Held so unbind can remove the listener. Each click target has one such field.
-        clearCacheView = view;
+        view2131297346 = view;
         // Debouncing ignores further clicks until this one has been dispatched on the main thread,
         // so a quick double tap acts once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ASettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.uiv_about, "field 'uivAboutView' and method 'onViewClicked'");
         target.uivAboutView = Utils.castView(view, R.id.uiv_about, "field 'uivAboutView'", UserInfoView.class);
-        aboutView = view;
+        view2131297342 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ASettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.uiv_help_center, "field 'uivHelpView' and method 'onViewClicked'");
         target.uivHelpView = Utils.castView(view, R.id.uiv_help_center, "field 'uivHelpView'", UserInfoView.class);
-        helpCenterView = view;
+        view2131297349 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ASettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.uiv_help_call_customer, "field 'uivCallCustomerView' and method 'onViewClicked'");
         target.uivCallCustomerView = Utils.castView(view, R.id.uiv_help_call_customer, "field 'uivCallCustomerView'", UserInfoView.class);
-        callCustomerView = view;
+        view2131297348 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ASettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.uiv_feedback, "field 'uivFeedbackView' and method 'onViewClicked'");
         target.uivFeedbackView = Utils.castView(view, R.id.uiv_feedback, "field 'uivFeedbackView'", UserInfoView.class);
-        feedbackView = view;
+        view2131297347 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ASettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.uiv_user_agreement, "field 'uivUserAgreementView' and method 'onViewClicked'");
         target.uivUserAgreementView = Utils.castView(view, R.id.uiv_user_agreement, "field 'uivUserAgreementView'", UserInfoView.class);
-        userAgreementView = view;
+        view2131297357 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ASettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.uiv_reward_rules, "field 'uivRewardRulesView' and method 'onViewClicked'");
         target.uivRewardRulesView = Utils.castView(view, R.id.uiv_reward_rules, "field 'uivRewardRulesView'", UserInfoView.class);
-        rewardRulesView = view;
+        view2131297354 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ASettingActivity_ViewBinding implements Unbinder {
         // The layout view must be a Button or binding fails.
         view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onViewClicked'");
         target.btnLogout = Utils.castView(view, R.id.btn_logout, "field 'btnLogout'", Button.class);
-        btnLogoutView = view;
+        view2131296366 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -137,21 +137,21 @@ public class ASettingActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer reach this activity through their click
         // callbacks.
-        clearCacheView.setOnClickListener(null);
-        clearCacheView = null;
-        aboutView.setOnClickListener(null);
-        aboutView = null;
-        helpCenterView.setOnClickListener(null);
-        helpCenterView = null;
-        callCustomerView.setOnClickListener(null);
-        callCustomerView = null;
-        feedbackView.setOnClickListener(null);
-        feedbackView = null;
-        userAgreementView.setOnClickListener(null);
-        userAgreementView = null;
-        rewardRulesView.setOnClickListener(null);
-        rewardRulesView = null;
-        btnLogoutView.setOnClickListener(null);
-        btnLogoutView = null;
+        view2131297346.setOnClickListener(null);
+        view2131297346 = null;
+        view2131297342.setOnClickListener(null);
+        view2131297342 = null;
+        view2131297349.setOnClickListener(null);
+        view2131297349 = null;
+        view2131297348.setOnClickListener(null);
+        view2131297348 = null;
+        view2131297347.setOnClickListener(null);
+        view2131297347 = null;
+        view2131297357.setOnClickListener(null);
+        view2131297357 = null;
+        view2131297354.setOnClickListener(null);
+        view2131297354 = null;
+        view2131296366.setOnClickListener(null);
+        view2131296366 = null;
     }
 }
