@@ -101,7 +101,7 @@ public class MultiStatusView extends FrameLayout {
         }
     }
 
-    public void setViewOncClickListener(int viewId, OnClickListener listener) {
+    public void setViewOnClickListener(int viewId, OnClickListener listener) {
         View view = findStatusView(viewId);
         if (view != null) {
             view.setVisibility(VISIBLE);

@@ -21,12 +21,12 @@ public class ABindAccountContract {
     public interface Model extends IModel {
         Observable<HttpResult> getCode(String phone, String type);
 
-        Observable<HttpResult<UserLoginResponse>> bindPhone1(String token, String code, String phone, String invitationCode);
+        Observable<HttpResult<UserLoginResponse>> bindPhone(String token, String code, String phone, String invitationCode);
     }
 
     public interface Presenter {
         void getCode(String phone, String type);
 
-        void bindPhone1(String token, String code, String phone, String invitationCode);
+        void bindPhone(String token, String code, String phone, String invitationCode);
     }
 }

@@ -19,7 +19,7 @@ public class ALoginContract {
 
         void zfbSuc(String authInfo);
 
-        void zfbFaild(String msg);
+        void zfbFailed(String msg);
 
         void sendCodeSuccess();
 

@@ -15,7 +15,7 @@ public class ABindAccountModel implements ABindAccountContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<UserLoginResponse>> bindPhone1(String token, String code, String phone, String invitationCode) {
+    public Observable<HttpResult<UserLoginResponse>> bindPhone(String token, String code, String phone, String invitationCode) {
         return Http.get().apiService(IUserApi.class).bindPhone(token, code, phone, invitationCode);
     }
 }

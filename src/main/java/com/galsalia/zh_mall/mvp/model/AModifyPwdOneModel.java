@@ -14,7 +14,7 @@ public class AModifyPwdOneModel implements AModifyPwdOneContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<String>> phoneCode1(String phone, String code) {
+    public Observable<HttpResult<String>> phoneCode(String phone, String code) {
         return Http.get().apiService(IUserApi.class).checkPayPasswordCode(phone, code);
     }
 }

@@ -38,8 +38,8 @@ public class ABindAccountPresenter extends BasePresenter<ABindAccountActivity, A
     }
 
     @Override
-    public void bindPhone1(String token, String code, String phone, String invitationCode) {
-        getModel().bindPhone1(token, code, phone, invitationCode)
+    public void bindPhone(String token, String code, String phone, String invitationCode) {
+        getModel().bindPhone(token, code, phone, invitationCode)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<UserLoginResponse>(getView()) {
                     @Override

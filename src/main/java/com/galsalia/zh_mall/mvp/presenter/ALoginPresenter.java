@@ -48,7 +48,7 @@ public class ALoginPresenter extends BasePresenter<ALoginActivity, ALoginModel> 
                 .subscribe(new RxObserver<String>(getView()) {
                     @Override
                     protected void error(String code, String message) {
-                        getView().zfbFaild(message);
+                        getView().zfbFailed(message);
                     }
 
                     @Override

@@ -22,7 +22,7 @@ public class AModifyPwdOnePresenter extends BasePresenter<AModifyPwdOneActivity,
                 .subscribe(new RxObserver1(getView()) {
                     @Override
                     protected void error(String code, String message) {
-                        getView().getCodefiald(message);
+                        getView().getCodeFailed(message);
                     }
 
                     @Override
@@ -33,8 +33,8 @@ public class AModifyPwdOnePresenter extends BasePresenter<AModifyPwdOneActivity,
     }
 
     @Override
-    public void phoneCode1(String phone, String code) {
-        getModel().phoneCode1(phone, code)
+    public void phoneCode(String phone, String code) {
+        getModel().phoneCode(phone, code)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<String>(getView()) {
                     @Override

@@ -13,7 +13,7 @@ public class AModifyPwdOneContract {
     public interface View extends IView {
         void getCodeSuccess();
 
-        void getCodefiald(String msg);
+        void getCodeFailed(String msg);
 
         void codeSuccess(String token);
 
@@ -23,12 +23,12 @@ public class AModifyPwdOneContract {
     public interface Model extends IModel {
         Observable<HttpResult> getCode(String phone, String type);
 
-        Observable<HttpResult<String>> phoneCode1(String phone, String code);
+        Observable<HttpResult<String>> phoneCode(String phone, String code);
     }
 
     public interface Presenter {
         void getCode(String phone, String type);
 
-        void phoneCode1(String phone, String code);
+        void phoneCode(String phone, String code);
     }
 }

@@ -65,7 +65,7 @@ public class ABindAccountActivity extends BaseMvpActivity<ABindAccountPresenter>
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true).init();
         // The intent must carry extras, or getExtras() returns null and this line throws. A
-        // missing "token" key gives a null token, which is passed on to bindPhone1.
+        // missing "token" key gives a null token, which is passed on to bindPhone.
         this.token = this.getIntent().getExtras().getString("token");
     }
 
@@ -99,7 +99,7 @@ public class ABindAccountActivity extends BaseMvpActivity<ABindAccountPresenter>
                     toast(getResources().getString(R.string.please_input_invitation_code));
                     return;
                 }
-                mPresenter.bindPhone1(token, code, phone, invitationCode);
+                mPresenter.bindPhone(token, code, phone, invitationCode);
             }
         });
     }

@@ -248,7 +248,7 @@ public class ALoginActivity extends BaseMvpActivity<ALoginPresenter> implements 
     }
 
     @Override
-    public void zfbFaild(String msg) {
+    public void zfbFailed(String msg) {
         toast(msg);
     }
 

@@ -93,7 +93,7 @@ public class AfterSaleTypeActivity extends BaseMvpActivity<AfterSaleTypePresente
                 finish();
             }
         });
-        msvStatusView.setViewOncClickListener(R.id.tv_finish, new View.OnClickListener() {
+        msvStatusView.setViewOnClickListener(R.id.tv_finish, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

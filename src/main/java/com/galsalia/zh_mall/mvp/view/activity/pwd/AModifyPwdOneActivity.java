@@ -74,7 +74,7 @@ public class AModifyPwdOneActivity extends BaseMvpActivity<AModifyPwdOnePresente
                     toast(getResources().getString(R.string.please_input_6_code));
                     return;
                 }
-                mPresenter.phoneCode1(phoneStr,code);
+                mPresenter.phoneCode(phoneStr,code);
             }
         });
     }
@@ -103,7 +103,7 @@ public class AModifyPwdOneActivity extends BaseMvpActivity<AModifyPwdOnePresente
     }
 
     @Override
-    public void getCodefiald(String msg) {
+    public void getCodeFailed(String msg) {
         dismissLoading();
         toast("发送验证码失败");
     }
